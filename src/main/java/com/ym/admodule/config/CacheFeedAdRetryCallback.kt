@@ -1,0 +1,52 @@
+package com.ym.admodule.config
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.ym.modulecommon.module.NewsEntity
+import com.ym.modulecommon.utils.LogUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * Chains feed ad loads: on failure it tries the next entry in totalEntity with this same callback,
+ * until a load succeeds or the list is empty.
+ */
+class CacheFeedAdRetryCallback(
+        private val result: List<NewsEntity>,
+        private val newsEntity: Ref.ObjectRef<NewsEntity>,
+        private val adType: String,
+        private val totalEntity: Ref.ObjectRef<ArrayList<NewsEntity>>,
+        private val cacheNewsEntity: Ref.ObjectRef<NewsEntity>,
+        private val actionName: String,
+        private val mActivity: Activity,
+        private val zxadModelConfig: ZXADSizeConfig,
+        private val container: FrameLayout
+) : ZXADCallback {
+    override fun onAdSuccess() {
+        LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告成功 onAdSuccess  结束")
+        (result as java.util.ArrayList<NewsEntity>).remove(newsEntity.element)
+        // The list is stored again without the entry that just loaded, so it is not served twice.
+        AdCache.nativeList.put(adType, result)
+
+    }
+
+    override fun onAdFail() {
+        LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告失败 onAdFail ")
+        if (totalEntity.element.size > 0) {
+            LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告失败 onAdFail  执行保底策略")
+            // The head of the list becomes the next attempt. It is removed only after the load
+            // call, so a synchronous callback would see it still listed.
+            cacheNewsEntity.element = totalEntity.element[0]
+            cacheNewsEntity.element.actionName = actionName
+            AdManager.accessLoadFeedAd(
+                    AdManager,
+                    mActivity,
+                    cacheNewsEntity.element,
+                    zxadModelConfig,
+                    container,
+                    this
+            )
+            totalEntity.element.removeAt(0)
+        }
+
+    }
+}

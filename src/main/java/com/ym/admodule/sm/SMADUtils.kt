@@ -1,0 +1,283 @@
+package com.ym.admodule.sm
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Message
+import android.view.ViewGroup
+import com.sigmob.windad.Splash.WindSplashAD
+import com.sigmob.windad.Splash.WindSplashADListener
+import com.sigmob.windad.Splash.WindSplashAdRequest
+import com.sigmob.windad.WindAdError
+import com.sigmob.windad.WindAds
+import com.sigmob.windad.rewardedVideo.WindRewardAdRequest
+import com.sigmob.windad.rewardedVideo.WindRewardInfo
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener
+import com.ym.admodule.config.AdManager
+import com.ym.admodule.config.ZXADCallback
+import com.ym.admodule.listener.ZXADSplashListener
+import com.ym.admodule.listener.ZXADVideoListener
+import com.ym.modulecommon.module.NewsEntity
+import com.ym.modulecommon.utils.EventUtils
+import com.ym.modulecommon.utils.LogUtils
+import com.ym.modulecommon.utils.SettingPreference
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * SM广告的加载与播放
+ */
+
+object SMADUtils{
+    private var TAG = "SMADUtils"
+    private var zxVideoListener: ZXADVideoListener?=null
+    /**
+     * Holds ads from loadCacheRewardAd until playCacheRewardAd polls them; being concurrent, it
+     * can be filled from SDK callbacks and read from the caller's thread.
+     */
+    private val mSgmAdCache = ConcurrentLinkedQueue<Map<WindRewardAdRequest, WindRewardedVideoAd>>()
+
+    fun loadSplashAd(newsEntity: NewsEntity,activity: Activity,container: ViewGroup,
+                     zxadListener: ZXADSplashListener,zxadCallback: ZXADCallback){
+        // The splash request sets no user id.
+        var adRequest = WindSplashAdRequest(newsEntity.codeId, "", null)
+        // Automatic hiding is turned off, so the splash stays until onSplashClosed triggers
+        // onAdSkip.
+        adRequest.isDisableAutoHideAd = true
+        // Sets how long the splash request waits for an ad to load.
+        adRequest.fetchDelay = 3
+        val mWindSplashAD = WindSplashAD(activity, container, adRequest, object : WindSplashADListener {
+            override fun onSplashAdSuccessPresentScreen() {
+                EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_SPLAH)
+                EventUtils.onEventShow(newsEntity, EventUtils.AD_MODEL_SPLAH)
+                zxadListener.onAdShow()
+                zxadCallback.onAdSuccess()
+            }
+
+            override fun onSplashAdClicked() {
+                EventUtils.onEventClick(newsEntity, EventUtils.AD_MODEL_SPLAH)
+            }
+
+            override fun onSplashClosed() {
+                zxadListener.onAdSkip()
+            }
+
+            override fun onSplashAdFailToPresent(p0: WindAdError?, p1: String?) {
+                EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_SPLAH)
+                zxadCallback.onAdFail()
+            }
+
+        })
+    }
+
+    fun loadRewardVideoAd(
+        activity: Activity,
+        entity: NewsEntity,
+        listener: ZXADVideoListener?,callback: ZXADCallback?){
+        var startTime = System.currentTimeMillis()
+        WindAds.requestPermission(activity)
+        val rewardedVideoAd = WindRewardedVideoAd.sharedInstance()
+        var request = WindRewardAdRequest(
+            entity.codeId,
+            SettingPreference.getUid() ?: "",
+            null
+        )
+        rewardedVideoAd.loadAd(request)
+        // The listener is set on the shared instance after loadAd, so it replaces any listener a
+        // previous load registered, including one from loadCacheRewardAd.
+        rewardedVideoAd.setWindRewardedVideoAdListener(object:
+            WindRewardedVideoAdListener {
+            override fun onVideoAdPreLoadSuccess(p0: String?) {
+
+            }
+
+            override fun onVideoAdPlayError(p0: WindAdError?, p1: String?) {
+                EventUtils.onEventShowFail(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoAdPreLoadFail(p0: String?) {
+                EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoAdPlayStart(p0: String?) {
+                listener?.onAdShow()
+                callback?.onAdSuccess()
+                EventUtils.onEventShow(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoAdClosed(p0: WindRewardInfo?, p1: String?) {
+                listener?.onAdClose()
+            }
+
+            override fun onVideoAdPlayEnd(p0: String?) {
+                EventUtils.onEventComplete(entity, EventUtils.AD_MODEL_REWARD)
+
+            }
+
+            override fun onVideoAdLoadSuccess(p0: String?) {
+                EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoAdClicked(p0: String?) {
+                listener?.onAdVideoBarClick()
+                EventUtils.onEventClick(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoAdLoadError(p0: WindAdError?, p1: String?) {
+                EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+                callback?.onAdFail()
+            }
+
+        })
+        // 每20ms轮询一次，广告就绪即播放，超过6秒放弃
+        var handler = object :Handler(){
+            override fun handleMessage(msg: Message) {
+                super.handleMessage(msg)
+                // Polling stops for good once 6000 ms have passed since the call started; after
+                // that the ad is never shown and no failure callback fires.
+                if (System.currentTimeMillis()-startTime>6000){
+                    removeCallbacksAndMessages(null)
+                    return
+                }
+                // Checked every 20 ms, so within the 6 s window up to about 300 checks run before
+                // giving up.
+                if (rewardedVideoAd.isReady(request.placementId)){
+                    rewardedVideoAd.show(activity, request)
+                    // Clears the pending poll so the ad is shown only once per call.
+                    removeCallbacksAndMessages(null)
+                }else{
+                    sendEmptyMessageDelayed(1, 20)
+                }
+            }
+        }.sendEmptyMessageDelayed(1, 20)
+    }
+
+
+
+    fun loadCacheRewardAd (activity: Activity,entity: NewsEntity,callback:ZXADCallback) {
+        var rewardedVideoAd = WindRewardedVideoAd.sharedInstance()
+        var request = WindRewardAdRequest(
+            entity.codeId,
+            SettingPreference.getUid() ?: "",
+            null
+        )
+        rewardedVideoAd.loadAd(request)
+        // This shares the same instance as loadRewardVideoAd, so whichever method ran last owns
+        // the callbacks for every pending ad.
+        rewardedVideoAd.setWindRewardedVideoAdListener(object:
+            WindRewardedVideoAdListener {
+            override fun onVideoAdPreLoadSuccess(p0: String?) {
+
+            }
+
+            override fun onVideoAdPlayError(p0: WindAdError?, p1: String?) {
+                EventUtils.onEventShowFail(entity, EventUtils.AD_MODEL_REWARD)
+                val slotName = entity.slotName
+                AdManager.cleanCacheRewardAd(slotName,activity)//清除下次广告的预下载
+                zxVideoListener?.let {
+                    // Builds a message such as "platform,errorMsg:text,errorCode:code"; missing
+                    // values appear as "null".
+                    it.onError(entity?.adPlatform + ",errorMsg:" +  p0?.message+",errorCode:"+p0?.errorCode)
+                }
+                callback?.onAdFail()
+                LogUtils.e(TAG, p1.toString() + p0?.errorCode)
+            }
+
+            override fun onVideoAdPreLoadFail(p0: String?) {
+                EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+                LogUtils.e(TAG, p0.toString())
+
+            }
+
+            override fun onVideoAdPlayStart(p0: String?) {
+                EventUtils.onEventShow(entity, EventUtils.AD_MODEL_REWARD)
+                zxVideoListener?.let {
+                    it.onAdShow()
+                }
+            }
+
+            override fun onVideoAdClosed(p0: WindRewardInfo?, p1: String?) {
+                val slotName = entity.slotName
+
+                AdManager.cleanCacheRewardAd(slotName,activity)//清除下次广告的预下载
+                zxVideoListener?.let {
+                    it.onAdClose()
+                }
+                // Cleared after close so a later ad event does not reach a listener from an
+                // earlier play.
+                zxVideoListener=null
+
+            }
+
+            override fun onVideoAdPlayEnd(p0: String?) {
+
+                EventUtils.onEventComplete(entity, EventUtils.AD_MODEL_REWARD)
+
+            }
+
+            override fun onVideoAdLoadSuccess(p0: String?) {
+                EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
+                zxVideoListener?.let {
+                    it.onSuccess()
+                }
+                callback.onAdSuccess()
+                // Each successful load queues one request-and-ad pair; repeated loads add
+                // duplicates that all point at the same shared instance.
+                var item =  mapOf(request to rewardedVideoAd)
+                mSgmAdCache.offer(item)
+            }
+
+            override fun onVideoAdClicked(p0: String?) {
+                EventUtils.onEventClick(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoAdLoadError(p0: WindAdError?, p1: String?) {
+                EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+                callback.onAdFail()
+                LogUtils.e(TAG, p1.toString() + p0?.errorCode)
+
+
+            }
+
+        })
+    }
+
+    fun playCacheRewardAd(activity: Activity, listener: ZXADVideoListener, callback: ZXADCallback) {
+        // The listener is stored before playback so the shared listener's onAdShow, onError and
+        // onAdClose reach it; onVideoAdClosed clears it again.
+        zxVideoListener = listener
+        // The queue is first in, first out, so the oldest loaded ad is tried first.
+        if (mSgmAdCache.size>0){
+            // The entry is removed before the readiness check, so an ad that is not ready is
+            // dropped rather than kept for a later try.
+            var rewardVideoADMap= mSgmAdCache.poll()
+            // Each queued map holds exactly one entry, so callback.onAdFail fires at most once per
+            // call.
+            rewardVideoADMap.entries.forEach {
+                var request = it.key
+                var rewardedVideoAd = it.value
+                if (rewardedVideoAd.isReady(request.placementId)){
+                    LogUtils.d("MingZhong","播放SM")
+                    rewardedVideoAd.show(activity, request)
+                }else{
+                    LogUtils.d("MingZhong","播放SM失败")
+                    callback.onAdFail()
+                }
+            }
+
+        }else{
+            LogUtils.d("MingZhong","播放SM失败")
+            callback.onAdFail()
+        }
+
+    }
+
+    /**
+     * Drops all queued ads without showing them.
+     */
+    fun cleanRewardCache() {
+        mSgmAdCache?.let {
+            it.clear()
+        }
+    }
+
+}

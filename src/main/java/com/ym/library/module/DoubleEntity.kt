@@ -1,0 +1,8 @@
+package com.ym.library.module
+
+class DoubleEntity {
+    /**
+     * False by default, so no ad is shown unless the flag is set.
+     */
+    var showAd = false
+}

@@ -1,0 +1,22 @@
+package com.ym.waimai.contract
+
+import com.ym.library.module.UserInfoEntity
+
+/**
+ * User info and invitation status contract.
+ */
+class UserContract {
+    interface View {
+        fun setUserInfo(result: UserInfoEntity)
+        /**
+         * Result of getIsInvitation.
+         */
+        fun onIsVitation(isVitation : Boolean)
+    }
+
+    interface Presenter {
+        fun getUserInfo()
+        fun getInvitation(id : String)
+        fun getIsInvitation()
+    }
+}

@@ -1,0 +1,14 @@
+package com.ym.waimai.utils
+
+import android.app.Dialog
+import android.view.View
+
+class CenterDialogDreamDismissClick1(private val dialog: Dialog) :
+    View.OnClickListener {
+    /**
+     * Only closes the dialog; nothing else is notified.
+     */
+    override fun onClick(p0: View?) {
+        dialog.dismiss()
+    }
+}

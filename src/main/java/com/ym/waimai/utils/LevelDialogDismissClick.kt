@@ -1,0 +1,13 @@
+package com.ym.waimai.utils
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the level dialog; it adds no other action.
+ */
+internal class LevelDialogDismissClick(private val mDialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        mDialog.dismiss()
+    }
+}
