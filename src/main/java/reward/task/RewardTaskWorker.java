@@ -32,6 +32,8 @@ public final class RewardTaskWorker extends BaseWorker<RewardTaskWorker, CoralAD
     public boolean nextEnabled = true;
     // whether a result is pending.
     public boolean resultPending = false;
+    // whether the task was submitted.
+    public boolean submitted = false;
     // coin manager.
     public CoinManager coinManager = ManagerCreator.getManager(CoinManager.class);
 

@@ -1,7 +1,7 @@
 package com.tz.sdk.core.engine;
 
 import engine.internal.support.common.error.EngineError;
-import engine.internal.support.common.report.ReporterResult;
+import sdk.base.common.report.status.ReporterResult;
 
 import android.content.Context;
 
