@@ -193,7 +193,7 @@ object AdUpload {
 
     private fun apiClient(url: String?, entity: NewsEntity?, index: Int, clickOrShow: String) {
         // Success and failure are both ignored; the request only runs on the IO scheduler.
-        ZXADClient.adApi.showAd(url).subscribeOn(Schedulers.io()).subscribe(object : BaseAdOberver<Any>() {
+        ZXADClient.getAdApi().showAd(url).subscribeOn(Schedulers.io()).subscribe(object : BaseAdOberver<Any>() {
             override fun onSuccess(result: Any) {
             }
 

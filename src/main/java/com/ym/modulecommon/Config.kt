@@ -3,9 +3,9 @@ package com.ym.modulecommon
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.modulecommon.utils.SettingPreference
-import com.ym.modulecommon.utils.Utils
+import com.ym.library.utils.Utils
 import org.jetbrains.anko.doAsync
 
 class Config {
@@ -26,7 +26,7 @@ class Config {
                         SettingPreference.setUid(SettingPreference.getUid())
                     }
 
-                    SettingPreference.setModel(PhoneUtils.getModel())
+                    SettingPreference.setModel(PhoneUtils.model)
                     SettingPreference.setAndroidId(PhoneUtils.getAndroidID(context))
                     SettingPreference.setCarrier(PhoneUtils.getOperator(context))
                     // Width and height are stored as decimal strings, for example 1080 becomes

@@ -2,7 +2,7 @@ package com.ym.modulecommon;
 
 import android.os.Build;
 
-import com.ym.modulecommon.utils.PhoneUtils;
+import com.ym.library.utils.PhoneUtils;
 
 /**
  * String constants are the key names used when building report parameters; each value equals its

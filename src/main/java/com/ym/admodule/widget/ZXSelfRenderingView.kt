@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.ym.admodule.R
 import com.ym.modulecommon.AppliContext
-import com.ym.modulecommon.utils.Utils
+import com.ym.library.utils.Utils
 
 class ZXSelfRenderingView : FrameLayout {
 

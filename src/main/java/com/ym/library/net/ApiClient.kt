@@ -3,7 +3,7 @@ package com.ym.library.net
 import android.text.TextUtils
 import com.ym.modulecommon.Constant
 import com.ym.modulecommon.net.NetConfig
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.modulecommon.utils.SettingPreference
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

@@ -26,7 +26,6 @@ import com.ym.library.module.VersionEntity
 
 import io.reactivex.Observable
 
-import org.apache.poi.hssf.record.formula.functions.T
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -227,6 +226,6 @@ interface ITaskApi {
      * 保存用户选择球的信息
      */
     @POST("app/v1/gs/colorBall/saveUserSelectBall")
-    fun saveUserSelectBall(@Query("serialNo") serialNo:String?): Observable<Response<T>>
+    fun saveUserSelectBall(@Query("serialNo") serialNo:String?): Observable<Response<Any>>
 
 }

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.umeng.analytics.MobclickAgent
 import com.ym.modulecommon.AppliContext
+import com.ym.modulecommon.utils.AESUtils
 import com.ym.modulecommon.net.EventApiClient
 import com.ym.modulecommon.utils.LogUtils
 

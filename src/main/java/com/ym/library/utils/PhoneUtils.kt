@@ -21,7 +21,7 @@ import com.ym.modulecommon.module.VideoEntity
 import com.ym.modulecommon.net.MapKeyComparator
 import com.ym.modulecommon.utils.LogUtils
 import com.ym.modulecommon.utils.SettingPreference
-import com.ym.modulecommon.utils.Utils
+import com.ym.library.utils.Utils
 
 import java.io.BufferedReader
 import java.io.FileReader
@@ -722,18 +722,18 @@ object PhoneUtils {
         params.put("uid", com.ym.library.Constant.Utils.userId)
         params.put("device", SettingPreference.getDevice())
         //拼接业务接口参数
-        val oldParamesNumber = request.url.querySize
+        val oldParamesNumber = request.url().querySize()
         // The request's own query values are added last, so they override common parameters with
         // the same name.
         for (i in 0 until oldParamesNumber) {
-            val name = request.url.queryParameterName(i)
-            val value = request.url.queryParameterValue(i)
+            val name = request.url().queryParameterName(i)
+            val value = request.url().queryParameterValue(i)
             params.put(name, value)
         }
         // The original query parameters are removed from the builder because they are re-sent
         // below, either inside the data blob or as plain parameters.
-        for (i in 0 until request.url.querySize) {
-            builder.removeAllQueryParameters(request.url.queryParameterName(i))
+        for (i in 0 until request.url().querySize()) {
+            builder.removeAllQueryParameters(request.url().queryParameterName(i))
         }
         if (params != null && params!!.size > 0) {
             if (CesCore.getInstance().isInit) {

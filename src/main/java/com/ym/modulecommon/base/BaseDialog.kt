@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import com.ym.modulecommon.AppliContext
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 
 open class BaseDialog{
 

@@ -24,7 +24,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.ym.modulecommon.Constant;
 import com.ym.modulecommon.module.ReportEntity;
 import com.ym.modulecommon.utils.Event2Utils;
-import com.ym.modulecommon.utils.Utils;
+import com.ym.library.utils.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,7 +2,7 @@ package com.ym.modulecommon.net
 
 import android.text.TextUtils
 import com.ym.modulecommon.Constant
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.modulecommon.utils.SettingPreference
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
@@ -45,14 +45,14 @@ object ApiClient {
 
         // These headers go on every request, the "yilan" ones included, because this interceptor
         // runs after the params interceptor.
-        newRequestBuilder.addHeader("aid", SettingPreference.androidId)
+        newRequestBuilder.addHeader("aid", SettingPreference.getAndroidId())
         newRequestBuilder.addHeader("env", Constant.param.env)
-        if (!TextUtils.isEmpty(SettingPreference.userAgent)) {
-            newRequestBuilder.addHeader("web-user-agent", SettingPreference.userAgent)
+        if (!TextUtils.isEmpty(SettingPreference.getUserAgent())) {
+            newRequestBuilder.addHeader("web-user-agent", SettingPreference.getUserAgent())
             // Removing before adding leaves exactly one User-Agent, the stored one, instead of two
             // values side by side. If the stored agent is empty, the default header stays.
             newRequestBuilder.removeHeader("User-Agent")
-            newRequestBuilder.addHeader("User-Agent", SettingPreference.userAgent)
+            newRequestBuilder.addHeader("User-Agent", SettingPreference.getUserAgent())
         }
         val newRequest = newRequestBuilder.build()
         chain.proceed(newRequest)

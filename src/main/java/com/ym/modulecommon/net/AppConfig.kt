@@ -1,5 +1,7 @@
 package com.ym.modulecommon.net
 
+import com.ym.library.net.LatestLoginInfo
+
 class AppConfig {
     var global_config: GlobalConfig? = null
     var switch: Switch? = null

@@ -1,6 +1,6 @@
 package com.ym.modulecommon.net
 
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.modulecommon.utils.SettingPreference
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

@@ -66,6 +66,11 @@ public class NetConfig {
                 break;
 
         }
+        // -Dwaimai.server=http://127.0.0.1:<port>/ points every base URL at that server (the stand-in in stubs/).
+        String server = System.getProperty("waimai.server");
+        if (server != null && !server.isEmpty()) {
+            BASE_URL = BASE_WEB_URL = BASE_NEW_URL = BASE_FEED_URL = BASE_AD_URL = URL_REPORT_BASE = server;
+        }
     }
 
 

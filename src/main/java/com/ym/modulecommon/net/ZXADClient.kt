@@ -2,7 +2,7 @@ package com.ym.modulecommon.net
 
 import android.text.TextUtils
 import com.ym.modulecommon.Constant
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.modulecommon.utils.SettingPreference
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -86,7 +86,9 @@ object ZXADClient {
      * Created on first use; every call goes to NetConfig.BASE_AD_URL through the interceptors
      * above.
      */
-    val adApi: ZXAdApi by lazy {
+    private val zxAdApi: ZXAdApi by lazy {
         ZXADClient.retrofit.create(ZXAdApi::class.java)
     }
+
+    fun getAdApi(): ZXAdApi = zxAdApi
 }

@@ -22,7 +22,7 @@ interface ZXAdApi {
      * raw.
      */
     @GET
-    fun showAd(@Url url: String): Observable<ResponseBody>
+    fun showAd(@Url url: String?): Observable<ResponseBody>
 
     @GET("v1/fetch/adAppIds")
     fun getADConfig(@Query("pkg") pkg: String): Observable<Response<List<AdIdConfig>>>

@@ -246,7 +246,7 @@ object EventUtils {
         }
 
         try {
-            EventApiClient2.getCfgApi().requestEvent(url)
+            EventApiClient2.cfgApi.requestEvent(url)
                     .subscribeOn(Schedulers.io()).subscribe(object : Observer<Any> {
                         override fun onComplete() {
                         }
@@ -280,7 +280,7 @@ object EventUtils {
         // AESUtils reaches the caller. Only the request itself moves to the io scheduler.
         val event = AESUtils.encrypt(data.toString())
         try {
-            EventApiClient.getCfgApi().requestEvent("behavior", event)
+            EventApiClient.cfgApi.requestEvent("behavior", event)
                     .subscribeOn(Schedulers.io()).subscribe(object : Observer<Any> {
                         override fun onComplete() {
                         }

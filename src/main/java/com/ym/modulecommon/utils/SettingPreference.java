@@ -8,6 +8,8 @@ import com.ym.modulecommon.AppliContext;
 import com.ym.modulecommon.Constant;
 import com.ym.modulecommon.module.UserInfoEntity;
 import com.ym.modulecommon.net.NetConfig;
+import com.ym.library.utils.PhoneUtils;
+import com.ym.library.utils.Utils;
 import com.ym.modulecommon.net.NovelInitEntity;
 
 import java.util.UUID;

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.ym.library.utils.Utils
 import com.ym.modulecommon.AppliContext
 import com.ym.modulecommon.base.BaseRecyclerAdapter
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.waimai.R
 import com.ym.waimai.widget.RoundedCornersTransform
 

@@ -3,7 +3,7 @@ package com.ym.waimai.net
 import android.text.TextUtils
 import com.ym.modulecommon.Constant
 import com.ym.modulecommon.net.NetConfig
-import com.ym.modulecommon.utils.PhoneUtils
+import com.ym.library.utils.PhoneUtils
 import com.ym.modulecommon.utils.SettingPreference
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

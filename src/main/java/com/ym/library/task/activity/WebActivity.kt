@@ -43,7 +43,7 @@ import com.ym.library.task.widget.TimerReadProgressBar
 import com.ym.library.utils.CenterDialog
 import com.ym.modulecommon.AppliContext
 import com.ym.modulecommon.utils.StatusBarUtil
-import com.ym.modulecommon.utils.Utils
+import com.ym.library.utils.Utils
 
 import java.util.regex.Pattern
 

@@ -22,7 +22,7 @@ import com.ym.library.task.widget.ScrollWebView
 import com.ym.library.utils.EventUtils
 import com.ym.library.utils.MainLooper
 import com.ym.modulecommon.AppliContext
-import com.ym.modulecommon.utils.Utils
+import com.ym.library.utils.Utils
 
 class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Activity,
                       private val intent: Intent, webview: ScrollWebView) : NewWebContract.Presenter {

@@ -1,0 +1,3 @@
+package com.ym.library.module
+
+class TaskDetail

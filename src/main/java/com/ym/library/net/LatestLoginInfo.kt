@@ -1,0 +1,3 @@
+package com.ym.library.net
+
+class LatestLoginInfo

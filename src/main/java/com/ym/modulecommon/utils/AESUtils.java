@@ -1,0 +1,29 @@
+package com.ym.modulecommon.utils;
+
+import com.ym.library.utils.Utils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Encrypts report payloads: AES (ECB, PKCS5) under a key drawn from the app secret, in Base64.
+ */
+public class AESUtils {
+
+    /** The app secret the key is drawn from (com.ym.modulecommon.Constant.param.a). */
+    private static final String SECRET = "YOUR_KEY_A";
+
+    public static String encrypt(String data) {
+        try {
+            byte[] key = Utils.md5(SECRET).substring(0, 16).getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
