@@ -23,7 +23,6 @@ import com.ym.admodule.csj.TTADUtils
 import com.ym.admodule.gdt.GDTAdUtils
 import com.ym.admodule.ks.KSADUtils
 import com.ym.admodule.listener.ZXADDrawListener
-import com.ym.admodule.listener.ZXADListener
 import com.ym.admodule.listener.ZXADSplashListener
 import com.ym.admodule.listener.ZXADVideoListener
 import com.ym.admodule.sh.SHADUtils
@@ -36,9 +35,10 @@ import com.ym.modulecommon.net.RxSchedulers
 import com.ym.modulecommon.net.ZXADClient
 import com.ym.modulecommon.utils.LogUtils
 import com.ym.modulecommon.utils.MainLooper
+import kotlin.jvm.internal.Ref
 
 object AdManager {
-    private var TAG = "AdManager"
+    internal var TAG = "AdManager"
     var isInit: Boolean = false
     fun init(
         application: Application,
@@ -141,7 +141,7 @@ object AdManager {
         // Before init this does nothing and reports nothing.
         if (!isInit) return
         ZXADClient.getAdApi().getAd(type).compose(RxSchedulers.observableIO2Main())
-            .subscribe(CachedSplashObserver(type))
+            .subscribe(SplashCacheObserver(type))
     }
 
     /**
@@ -219,8 +219,7 @@ object AdManager {
                     )
                 }
 
-                override fun onDestoryAd(listener: ZXADListener) {
-                    LogUtils.d("AD", "开屏广告")
+                override fun onAdSuccess() {
                 }
             }
             loadSplashAd(mNewsEntity, activity, container, zxadListener, skipview, listener)
@@ -321,37 +320,15 @@ object AdManager {
 
         val mNewsEntity = savedTotalEntity[0]
         mNewsEntity.actionName = actionName
-        val listener = object : ZXADCallback {
-            override fun onAdFail() {
-                savedTotalEntity.removeAt(0)
-                if (savedTotalEntity.isEmpty()) {
-                    // When every cached feed source has failed, this asks the server again instead
-                    // of giving up, so the container can still be filled.
-                    ZXADClient.getAdApi().getAd(adType).compose(RxSchedulers.observableIO2Main())
-                        .subscribe(
-                            FeedAdObserver(
-                                adType, mActivity,
-                                actionName, zxadModelConfig, container
-                            )
-                        )
-                    return
-                }
-                loadFeedAd(
-                    mActivity, savedTotalEntity[0], zxadModelConfig, container, this
-                )
-
-            }
-
-            override fun onDestoryAd(listener: ZXADListener) {
-
-            }
-        }
+        val listener = CacheFeedAdRetryCallback(
+            result as List<NewsEntity>, Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity }, adType,
+            Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = savedTotalEntity },
+            Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity }, actionName, mActivity, zxadModelConfig, container
+        )
         loadFeedAd(
             mActivity, mNewsEntity, zxadModelConfig, container, listener
         )
-        // This removal runs right after the first load is started, not on failure. If that load
-        // fails synchronously, onAdFail has already removed index 0 first, so the list is cut
-        // twice.
+        // The entry loading now leaves the list, so a failure goes on to the first backup.
         savedTotalEntity.removeAt(0)
     }
 
@@ -372,23 +349,11 @@ object AdManager {
         }
 
         val mNewsEntity = savedTotalEntity[0]
-        val listener = object : ZXADCallback {
-            // This overload has no container and no server fallback. When the list runs out, it
-            // stops silently.
-            override fun onAdFail() {
-                savedTotalEntity.removeAt(0)
-                if (savedTotalEntity.isEmpty()) {
-                    return
-                }
-                loadFeedAd(
-                    mActivity, savedTotalEntity[0], zxadModelConfig, this
-                )
-            }
-
-            override fun onDestoryAd(listener: ZXADListener) {
-
-            }
-        }
+        // On failure the next entry is tried; when the list runs out it stops silently.
+        val listener = CacheFeedAdFallbackCallback(
+            adType, Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity },
+            Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = savedTotalEntity }, mActivity, zxadModelConfig
+        )
         loadFeedAd(
             mActivity, mNewsEntity, zxadModelConfig, listener
         )
@@ -438,29 +403,10 @@ object AdManager {
             totalEntity.addAll(backups)
         }
         val mNewsEntity = totalEntity[0]
-        val callback: ZXADCallback = object : ZXADCallback {
-            override fun onAdFail() {
-
-                // mNewsEntity is the entity captured before any removal. Each retry therefore
-                // reloads that same first entity rather than the next backup, until the list is
-                // exhausted.
-                if (totalEntity.isNotEmpty()) {
-                    totalEntity.removeAt(0)
-                    mNewsEntity.actionName = actionName
-                    LogUtils.d(TAG, "totalEntity.isNotEmpty()")
-                    loadVideoAd(
-                        mActivity, mNewsEntity, listener,
-                        this
-                    )
-                }
-
-            }
-
-
-            override fun onDestoryAd(listener: ZXADListener) {
-
-            }
-        }
+        val callback = CacheRewardVideoCallback(
+            result as List<NewsEntity>, Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity }, slotName,
+            Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = totalEntity }, actionName, mActivity, listener
+        )
         // The first attempt removes index 0 before loading, so the list holds only what is left
         // after the current try.
         if (totalEntity.isNotEmpty()) {
@@ -495,7 +441,7 @@ object AdManager {
     fun loadDrawFeedVideoAd(slotName: String, mActivity: Activity, listener: ZXADDrawListener) {
         if (!isInit) return
         ZXADClient.getAdApi().getAd(slotName).compose(RxSchedulers.observableIO2Main())
-            .subscribe(DrawFeedObserver(mActivity, listener))
+            .subscribe(DrawFeedVideoObserver(mActivity, listener))
     }
 
     fun loadExpressDrawFeedAd(
@@ -515,19 +461,19 @@ object AdManager {
     ) {
         if (!isInit) return
         ZXADClient.getAdApi().getAd(interactor).compose(RxSchedulers.observableIO2Main())
-            .subscribe(InteractionObserver(activity, zxadModelConfig))
+            .subscribe(InteractionAdObserver(activity, zxadModelConfig))
     }
 
     /**
      * 广告的具体加载实现
      */
-    private fun loadSplashAd(
+    internal fun loadSplashAd(
         newsEntity: NewsEntity,
         activity: Activity,
-        container: ViewGroup?,
-        zxadListener: ZXADSplashListener?,
+        container: ViewGroup,
+        zxadListener: ZXADSplashListener,
         skipview: TextView?,
-        callback: ZXADCallback?
+        callback: ZXADCallback
     ) {
         LogUtils.d(TAG, "开屏 ：${newsEntity.adPlatform}")
         // An unknown adPlatform string matches no branch, so nothing loads and neither the
@@ -571,8 +517,8 @@ object AdManager {
     internal fun loadInteractionAd(
         newsEntity: NewsEntity,
         activity: Activity,
-        zxadModelConfig: ZXADSizeConfig?,
-        callback: ZXADCallback?
+        zxadModelConfig: ZXADSizeConfig,
+        callback: ZXADCallback
     ) {
 
         when (newsEntity.adPlatform) {
@@ -606,9 +552,9 @@ object AdManager {
     private fun loadFeedAd(
         activity: Activity,
         newsEntity: NewsEntity,
-        zxadModelConfig: ZXADSizeConfig?,
-        container: FrameLayout?,
-        callback: ZXADCallback?
+        zxadModelConfig: ZXADSizeConfig,
+        container: FrameLayout,
+        callback: ZXADCallback
     ) {
         // Only kuaishou, chuanshanjia and guangdiantong support feed ads. Any other platform is
         // silently skipped.
@@ -631,8 +577,8 @@ object AdManager {
     internal fun loadFeedAd(
         activity: Activity,
         newsEntity: NewsEntity,
-        zxadModelConfig: ZXADSizeConfig?,
-        callback: ZXADCallback?
+        zxadModelConfig: ZXADSizeConfig,
+        callback: ZXADCallback
     ) {
         when(newsEntity.adPlatform){
             "kuaishou" ->{
@@ -769,7 +715,7 @@ object AdManager {
         if (!isInit) return
 
         ZXADClient.getAdApi().getAd(slotName).compose(RxSchedulers.observableIO2Main())
-            .subscribe(NextCacheRewardObserver(mActivity))
+            .subscribe(NextCacheRewardVideoObserver(mActivity))
     }
 
     internal fun loadCacheRewardVideoAd2(mActivity: Activity, result: List<NewsEntity?>) {
@@ -789,8 +735,9 @@ object AdManager {
         }
         // The callback receives the full list so it can move on to the next backup when a source
         // fails to cache.
-        val callback = CacheRewardCallback2(
-            video, result, newsEntity, totalEntity, mActivity
+        val callback = CacheRewardVideo2Callback(
+            Ref.ObjectRef<NewsEntity?>().also { it.element = video }, result as List<NewsEntity>,
+            Ref.ObjectRef<NewsEntity>().also { it.element = newsEntity }, Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = totalEntity }, mActivity
         )
         // The first entity is removed before it starts loading. From then on, index 0 of
         // totalEntity is the next backup to try.
@@ -885,6 +832,16 @@ object AdManager {
             }
         }
     }
+
+    internal fun accessTag(manager: AdManager) = manager.TAG
+
+    internal fun accessLoadFeedAd(
+        manager: AdManager, activity: Activity, entity: NewsEntity, config: ZXADSizeConfig, container: FrameLayout,
+        callback: ZXADCallback
+    ) = manager.loadFeedAd(activity, entity, config, container, callback)
+
+    internal fun accessLoadDrawFeedVideoAd(manager: AdManager, entity: NewsEntity, activity: Activity, listener: ZXADDrawListener) =
+        manager.loadDrawFeedVideoAd(entity, activity, listener)
 
     fun setTimeOut(time: Long) {
         AdCache.TIME_OUT = time

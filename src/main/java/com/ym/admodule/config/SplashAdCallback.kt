@@ -18,7 +18,7 @@ class SplashAdCallback(private val type: String,
                        private val activity: Activity,
                        private val container: FrameLayout,
                        private val zxadListener: ZXADSplashListener,
-                       private val skipView: TextView) : ZXADCallback{
+                       private val skipView: TextView?) : ZXADCallback{
     override fun onAdSuccess() {
         LogUtils.e(AdManager.TAG,"加载信息流广告成功 onAdSuccess  结束" )
         // Once an ad succeeds, its cached splash entry is removed so it is not shown again.

@@ -3,6 +3,8 @@ package com.ym.admodule.gdt
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,12 +12,14 @@ import android.widget.TextView
 
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.ads.splash.SplashAD
+import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 import com.ym.admodule.config.AdManager
 import com.ym.admodule.config.ZXADCallback
@@ -392,4 +396,178 @@ object GDTAdUtils {
     }
 
 
+    private fun splashADListener(newsEntity: NewsEntity, skipview: TextView?, zxadCallback: ZXADCallback, zxadListener: ZXADSplashListener) =
+        object : SplashADListener {
+            override fun onADDismissed() {
+                zxadListener.onAdSkip()
+            }
+
+            override fun onNoAD(error: AdError?) {
+                EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_SPLAH)
+                zxadCallback.onAdFail()
+            }
+
+            override fun onADPresent() {
+                zxadListener.onAdShow()
+                zxadCallback.onAdSuccess()
+                EventUtils.onEventShow(newsEntity, EventUtils.AD_MODEL_SPLAH)
+            }
+
+            override fun onADClicked() {
+                EventUtils.onEventClick(newsEntity, EventUtils.AD_MODEL_SPLAH)
+            }
+
+            override fun onADTick(msLeft: Long) {
+                skipview?.text = "跳过:" + msLeft / 1000
+            }
+
+            override fun onADExposure() {
+            }
+
+            override fun onADLoaded(expireTimestamp: Long) {
+                EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_SPLAH)
+            }
+        }
+
+    private fun onSkipClickListener(zxadListener: ZXADSplashListener) = View.OnClickListener { zxadListener.onAdSkip() }
+
+    private fun interactionListener(callback: ZXADCallback) = object : UnifiedInterstitialADListener {
+        override fun onADReceive() {
+            callback.onAdSuccess()
+        }
+
+        override fun onNoAD(error: AdError?) {
+            callback.onAdFail()
+        }
+
+        override fun onADExposure() {
+        }
+
+        override fun onADClosed() {
+        }
+    }
+
+    private fun interactionRunnable(iad: UnifiedInterstitialAD, activity: Activity) = Runnable {
+        if (!activity.isFinishing) {
+            iad.show()
+        }
+    }
+
+    /**
+     * Preload: the loaded view goes into mFeedCacheMap for showFeedAd.
+     */
+    private fun feedListener(newsEntity: NewsEntity, callback: ZXADCallback) = object : NativeExpressAD.NativeExpressADListener {
+        override fun onRenderFail(adView: NativeExpressADView?) {
+            EventUtils.onEventShowFail(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+        }
+
+        override fun onADExposure(adView: NativeExpressADView?) {
+            EventUtils.onEventShow(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+        }
+
+        override fun onADLoaded(adList: MutableList<NativeExpressADView>?) {
+            if (adList.isNullOrEmpty()) {
+                EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+                callback.onAdFail()
+                return
+            }
+            EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+            mFeedCacheMap.add(adList[0])
+            callback.onAdSuccess()
+        }
+
+        override fun onNoAD(error: AdError?) {
+            EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+            callback.onAdFail()
+        }
+
+        override fun onADClicked(adView: NativeExpressADView?) {
+            EventUtils.onEventClick(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+        }
+
+        override fun onADCloseOverlay(adView: NativeExpressADView?) {
+        }
+
+        override fun onADClosed(adView: NativeExpressADView?) {
+        }
+
+        override fun onADLeftApplication(adView: NativeExpressADView?) {
+        }
+
+        override fun onADOpenOverlay(adView: NativeExpressADView?) {
+        }
+
+        override fun onRenderSuccess(adView: NativeExpressADView?) {
+        }
+    }
+
+    /**
+     * hasCallBack lets the callback hear one result only, from the ad or from the handler's timeout.
+     */
+    private fun rewardVideoListener(listener: ZXADVideoListener, entity: NewsEntity, hasCallBack: Ref.BooleanRef, callback: ZXADCallback) =
+        object : RewardVideoADListener {
+            override fun onError(error: AdError?) {
+                EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+                if (!hasCallBack.element) {
+                    hasCallBack.element = true
+                    callback.onAdFail()
+                }
+            }
+
+            override fun onADShow() {
+                listener.onAdShow()
+                EventUtils.onEventShow(entity, EventUtils.AD_MODEL_REWARD)
+                if (!hasCallBack.element) {
+                    hasCallBack.element = true
+                    callback.onAdSuccess()
+                }
+            }
+
+            override fun onADExpose() {
+            }
+
+            override fun onVideoCached() {
+            }
+
+            override fun onADLoad() {
+                EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onVideoComplete() {
+            }
+
+            override fun onReward() {
+                listener.onSuccess()
+                EventUtils.onEventComplete(entity, EventUtils.AD_MODEL_REWARD)
+            }
+
+            override fun onADClose() {
+                listener.onAdClose()
+            }
+
+            override fun onADClick() {
+                listener.onAdVideoBarClick()
+                EventUtils.onEventClick(entity, EventUtils.AD_MODEL_REWARD)
+            }
+        }
+
+    /**
+     * Polls every 20 ms: shows the ad once it has loaded; gives up after 7 s without a result.
+     */
+    private fun rewardVideoHandler(hasCallBack: Ref.BooleanRef, ad: Ref.ObjectRef<RewardVideoAD>, callback: ZXADCallback): Handler {
+        val startTime = System.currentTimeMillis()
+        return object : Handler(Looper.getMainLooper()) {
+            override fun handleMessage(msg: Message) {
+                when {
+                    hasCallBack.element -> return
+                    ad.element.isValid -> ad.element.showAD()
+                    System.currentTimeMillis() - startTime > 7000L -> {
+                        hasCallBack.element = true
+                        callback.onAdFail()
+                    }
+                    else -> sendEmptyMessageDelayed(1, 20)
+                }
+            }
+        }
+    }
 }

@@ -26,7 +26,7 @@ import com.ym.admodule.config.ZXADCallback
 import com.ym.admodule.listener.ZXADSplashListener
 import com.ym.admodule.listener.ZXADVideoListener
 import com.ym.modulecommon.AppliContext
-import com.ym.modulecommon.base.BaseActivity
+import androidx.fragment.app.FragmentActivity
 import com.ym.modulecommon.module.NewsEntity
 import com.ym.modulecommon.utils.EventUtils
 import com.ym.modulecommon.utils.LogUtils
@@ -171,13 +171,13 @@ class KSADUtils {
                                 zxadListener.onAdSkip();
                             }
                         })
-                        // The activity must be a BaseActivity, and the load must have returned a
+                        // The activity must be a FragmentActivity, and the load must have returned a
                         // non-null ad, or the cast or fragment!! throws. commitAllowingStateLoss
                         // lets the replace go through even if the load finishes after the
                         // activity's state was saved, where commit() would throw
                         // IllegalStateException.
                         if (!activity.isFinishing) {
-                            (activity as BaseActivity).supportFragmentManager.beginTransaction()
+                            (activity as FragmentActivity).supportFragmentManager.beginTransaction()
                                 .replace(container.id, fragment!!).commitAllowingStateLoss()
                         }
                     }

@@ -5,7 +5,7 @@ package com.ym.admodule.listener
  */
 interface ZXADSplashListener {
     //广告错误
-    fun onError(errorMsg: String)
+    fun onError(errorMsg: String?)
 
     //跳过广告
     fun onAdSkip()
