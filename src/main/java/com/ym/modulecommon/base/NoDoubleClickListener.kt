@@ -11,7 +11,7 @@ abstract class NoDoubleClickListener : View.OnClickListener {
     private val MIN_CLICK_DELAY_TIME: Long = 2000
 
     private var lastClickTime: Long = 0
-    abstract fun onNoDoubleClick(view:View)
+    abstract fun onNoDoubleClick(view:View?)
 
     override fun onClick(v: View) {
         val currentTime = SystemClock.elapsedRealtime()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.ym.admodule.R
 import com.ym.admodule.config.AdManager
 import com.ym.admodule.listener.ZXADSplashListener
+import com.ym.library.net.BaseActivity
 
 class SplashResumeActivity : BaseActivity() {
 

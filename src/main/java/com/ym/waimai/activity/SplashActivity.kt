@@ -22,7 +22,7 @@ import com.ym.library.utils.JumpUtils
 import com.ym.library.utils.ReportUtils
 import com.ym.library.utils.SettingPreference
 import com.ym.modulecommon.Constant
-import com.ym.modulecommon.base.BaseActivity
+import com.ym.library.net.BaseActivity
 import com.ym.waimai.R
 
 class SplashActivity : BaseActivity(), SplashContract.View {

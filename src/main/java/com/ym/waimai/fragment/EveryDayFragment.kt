@@ -39,7 +39,7 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
     override fun init(view: View) {
         crushPresenter= CrushPresenter(this)
         requireView().findViewById<TextView>(R.id.tv_crush).setOnClickListener(object :NoDoubleClickListener(){
-            override fun onNoDoubleClick(view: View) {
+            override fun onNoDoubleClick(view: View?) {
                 // The withdraw request is sent only when an amount is chosen and the withdrawal
                 // list is non-empty; the index is not range-checked against has here.
                 if (selectPosition !=-1&&!has.isNullOrEmpty()){

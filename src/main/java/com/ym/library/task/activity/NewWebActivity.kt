@@ -35,7 +35,7 @@ import com.ym.library.task.widget.ScrollWebView
 import com.ym.library.utils.CenterDialog
 import com.ym.library.utils.SettingPreference
 import com.ym.modulecommon.AppliContext
-import com.ym.modulecommon.base.BaseActivity
+import com.ym.library.net.BaseActivity
 import com.ym.modulecommon.utils.StatusBarUtil
 
 class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScrollChangeListener,
