@@ -1,0 +1,66 @@
+package com.ym.modulecommon.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ym.library.R;
+import com.ym.modulecommon.AppliContext;
+import com.ym.modulecommon.net.NetConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The base of every tab page: its layout is inflated once and handed to init, and showing it loads it. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseFragmentTest {
+
+    public static class Page extends BaseFragment {
+        View initView;
+        int loads;
+
+        @Override
+        public void init(View view) {
+            initView = view;
+        }
+
+        @Override
+        public String className() {
+            return "Page";
+        }
+
+        @Override
+        public int layoutID() {
+            return R.layout.activity_splash;
+        }
+
+        @Override
+        protected void lazyLoad() {
+            loads++;
+        }
+    }
+
+    @Test
+    public void layoutGoesToInitAndShowingLoads() {
+        AppliContext.mAppContext = RuntimeEnvironment.getApplication();
+        System.setProperty("waimai.server", "http://127.0.0.1:1/");
+        NetConfig.setBase_Url(NetConfig.Environment.DEV);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Page page = new Page();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertSame(page.fragmentView, page.initView);
+        assertSame(page.fragmentView, page.getView());
+        assertSame(activity, page.mActivity);
+
+        activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        assertEquals(1, page.loads);
+    }
+}
