@@ -50,17 +50,18 @@ public final class RewardVideoWorker extends AdWorkerBase<RewardVideoWorker, Cor
                 reportShow(null);
             }
 
+            // Delivered through the owner like the show, so the client hears them in order.
             @Override
             public void onReward() {
                 if (task != null) {
                     task.submit(context, getCoralAD(), listener);
                 }
-                ((CoralVideoListener) listener).onVideoFinished(getCoralAD(), null);
+                ownerWorker.onAsyncResult(() -> ((CoralVideoListener) listener).onVideoFinished(getCoralAD(), null), false);
             }
 
             @Override
             public void onADClose() {
-                ((CoralVideoListener) listener).onVideoClosed(getCoralAD(), null);
+                ownerWorker.onAsyncResult(() -> ((CoralVideoListener) listener).onVideoClosed(getCoralAD(), null), false);
             }
 
             @Override

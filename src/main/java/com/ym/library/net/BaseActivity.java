@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.NavigationBarType;
 import com.gyf.immersionbar.OnNavigationBarListener;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -73,7 +74,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         ImmersionBar.with(this)
                 .setOnNavigationBarListener(new OnNavigationBarListener() {
                     @Override
-                    public void onNavigationBarChange(boolean showNavigationBar) {
+                    public void onNavigationBarChange(boolean showNavigationBar, NavigationBarType type) {
                     }
                 }).init();
     }
