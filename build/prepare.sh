@@ -57,6 +57,12 @@ aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
   -M "$ROOT/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$FRAMEWORK" \
   -J "$T/src-main" -F "$T/resources.ap_"
 
+# The stand-in for the native library CesCore loads, built for this machine (surefire puts target/native on
+# java.library.path).
+JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o "$T/native/libnative-lib.so" "$ROOT/stubs/native/native-lib.c"
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

@@ -1,0 +1,27 @@
+package com.ym.shared
+
+import org.robolectric.RuntimeEnvironment
+import com.ym.modulecommon.AppliContext
+import com.ym.modulecommon.net.NetConfig
+import com.ym.stub.server.StubServer
+import org.junit.Before
+
+/** Starts the app's context and the stand-in server, and points the app at it, as BaseApplication would. */
+abstract class ServerTestBase {
+    lateinit var server: StubServer
+
+    @Before
+    fun startApp() {
+        AppliContext.mAppContext = null
+        AppliContext.init(RuntimeEnvironment.getApplication())
+        server = StubServer.get()
+        NetConfig.setBase_Url(NetConfig.Environment.DEV)
+    }
+
+    /** Waits for a request the app sends in the background. */
+    fun awaitCalls(path: String, count: Int = 1): List<StubServer.Call> {
+        val end = System.currentTimeMillis() + 10_000
+        while (server.calls(path).size < count && System.currentTimeMillis() < end) Thread.sleep(20)
+        return server.calls(path)
+    }
+}
