@@ -130,12 +130,15 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
+        Call call = null;
         try {
-            Call call = new Call(exchange);
-            calls.add(call);
+            call = new Call(exchange);
             reply = answer(call);
         } catch (Exception e) {
             reply = Reply.fail("500", String.valueOf(e));
+        } finally {
+            // Kept once answered, so a test that sees the call also sees what its hook did.
+            if (call != null) calls.add(call);
         }
         byte[] bytes = reply.json().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
