@@ -7,7 +7,7 @@ public class Response<T> {
     public String msg = "";
     public Result<T> result = null;
 
-    class Result<T> implements Serializable {
+    static class Result<T> implements Serializable {
         T data = null;
     }
 }
