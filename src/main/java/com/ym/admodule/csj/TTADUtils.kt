@@ -431,7 +431,7 @@ object TTADUtils {
             .setSupportDeepLink(true)
             .setExpressViewAcceptedSize(500f, 500f)
             .setImageAcceptedSize(1080, 1920)
-            .setOrientation(android.R.attr.orientation)
+            .setOrientation(TTAdConstant.VERTICAL)
             .build()
 
         // Full-screen video is shown as soon as it loads, without waiting for the cached callback.
@@ -627,7 +627,7 @@ object TTADUtils {
 
                 override fun onAdVideoBarClick() {
                     listener.onAdVideoBarClick()
-                    EventUtils.onEventClick(entity,EventUtils.AD_MODEL_SPLAH)
+                    EventUtils.onEventClick(entity,EventUtils.AD_MODEL_REWARD)
                 }
 
                 override fun onAdClose() {

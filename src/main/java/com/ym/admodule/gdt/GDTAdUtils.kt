@@ -110,7 +110,7 @@ object GDTAdUtils {
 
             override fun onADLoaded(adList: MutableList<NativeExpressADView>?) {
 
-                if (adList == null || adList.size != 0) {
+                if (adList != null && adList.size != 0) {
                     EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
                 }
 

@@ -150,11 +150,11 @@ class KSADUtils {
                         val fragment = splashScreenAd?.getFragment(object :
                             KsSplashScreenAd.SplashScreenAdInteractionListener {
                             override fun onAdClicked() {
-                                EventUtils.onEventClick(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+                                EventUtils.onEventClick(newsEntity, EventUtils.AD_MODEL_SPLAH)
                             }
 
                             override fun onAdShowError(code: Int, extra: String) {
-                                EventUtils.onEventShowFail(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+                                EventUtils.onEventShowFail(newsEntity, EventUtils.AD_MODEL_SPLAH)
                                 zxadCallback.onAdFail()
                             }
 
@@ -164,7 +164,7 @@ class KSADUtils {
 
                             override fun onAdShowStart() {
                                 zxadListener.onAdShow();
-                                EventUtils.onEventShow(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+                                EventUtils.onEventShow(newsEntity, EventUtils.AD_MODEL_SPLAH)
                             }
 
                             override fun onSkippedAd() {
@@ -198,15 +198,19 @@ class KSADUtils {
         ) {
             val parseLong = entity.codeId.toLong()
             val scene = KsScene.Builder(parseLong).build()
+            // A failed load is reported once: the poll below then stops instead of failing again.
+            var failed = false
             KsAdSDK.getLoadManager()
                 .loadRewardVideoAd(scene, object : KsLoadManager.RewardVideoAdListener {
                     override fun onError(code: Int, msg: String) {
                         EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+                        failed = true
                         callback.onAdFail()
                     }
 
                     override fun onRewardVideoAdLoad(adList: MutableList<out KsRewardVideoAd>?) {
                         if (adList.isNullOrEmpty() || adList?.size!! <= 0) {
+                            failed = true
                             callback.onAdFail()
                         } else {
                             EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
@@ -222,6 +226,10 @@ class KSADUtils {
             object : Handler() {
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
+                    if (failed) {
+                        removeCallbacksAndMessages(null)
+                        return
+                    }
                     // After 7000 ms without a playable ad, the pull is reported as failed,
                     // callback.onAdFail() runs and all pending polls are dropped. An ad arriving
                     // later is not shown by this call.
