@@ -22,6 +22,7 @@ public class EventHooks implements StubServer.Hooks {
     /** The events received, as the app wrote them. */
     public static final List<JsonObject> EVENTS = new CopyOnWriteArrayList<>();
 
+    /** The app's secret (Constant.param.a), which the server shares. */
     private static final String SECRET = "YOUR_KEY_A";
 
     @Override

@@ -1,6 +1,7 @@
 package com.ym.modulecommon.utils;
 
 import com.ym.library.utils.Utils;
+import com.ym.modulecommon.Constant;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -13,12 +14,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtils {
 
-    /** The app secret the key is drawn from (com.ym.modulecommon.Constant.param.a). */
-    private static final String SECRET = "YOUR_KEY_A";
-
     public static String encrypt(String data) {
         try {
-            byte[] key = Utils.md5(SECRET).substring(0, 16).getBytes(StandardCharsets.UTF_8);
+            byte[] key = Utils.md5(Constant.param.a).substring(0, 16).getBytes(StandardCharsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
             return Base64.getEncoder().encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)));
