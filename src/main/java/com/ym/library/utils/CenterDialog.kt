@@ -250,9 +250,10 @@ object CenterDialog : BaseDialog() {
         // Only cancel reaches the callback; the close image and background merely dismiss.
         dialogScratchDialogCancel?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
+                dialog.dismiss()
                 callBack.let { it.onClick(p0) }
                 activity?.let {
-                    it.finish()
+                    if (!it.isFinishing) it.finish()
                 }
             }
         })

@@ -131,8 +131,30 @@ public class CenterDialogTest {
         assertFalse(permission.isShowing());
 
         CenterDialog.INSTANCE.showSignOutDialog(activity, v -> clicked[2] = true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_scratch_dialog_cancel).performClick();
+        Dialog signOut = ShadowDialog.getLatestDialog();
+        signOut.findViewById(R.id.dialog_scratch_dialog_cancel).performClick();
         assertTrue(clicked[2]);
+        assertFalse(signOut.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A page that asks before leaving (as the web pages do): confirming closes it without asking again. */
+    public static class GatedPage extends Activity {
+        @Override
+        public void finish() {
+            CenterDialog.INSTANCE.showSignOutDialog(this, v -> super.finish());
+        }
+    }
+
+    @Test
+    public void signOutConfirmClosesGatedPageOnce() {
+        GatedPage page = Robolectric.buildActivity(GatedPage.class).setup().get();
+        page.finish();
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.dialog_scratch_dialog_cancel).performClick();
+
+        assertTrue(page.isFinishing());
+        assertFalse(first.isShowing());
+        assertEquals(first, ShadowDialog.getLatestDialog());
     }
 }
