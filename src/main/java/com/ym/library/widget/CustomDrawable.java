@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -27,7 +28,7 @@ public class CustomDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (mInnerDrawable == null) return;
         canvas.save();
-        if (mSrcPath != null) canvas.clipOutPath(mSrcPath);
+        if (mSrcPath != null) canvas.clipPath(mSrcPath, Region.Op.DIFFERENCE);
         mInnerDrawable.draw(canvas);
         canvas.restore();
     }
