@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import com.ym.library.R;
 import com.ym.library.net.NetUrlConfig;
-import com.ym.modulecommon.AppliContext;
-import com.ym.modulecommon.net.NetConfig;
+import com.ym.shared.ServerTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The shared dialogs: privacy choices and links, and every other dialog's buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class CenterDialogTest {
+public class CenterDialogTest extends ServerTestBase {
     private Application app;
     private Activity activity;
     private boolean continued;
@@ -36,9 +35,6 @@ public class CenterDialogTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppliContext.mAppContext = app;
-        System.setProperty("waimai.server", "http://127.0.0.1:1/");
-        NetConfig.setBase_Url(NetConfig.Environment.DEV);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -8,18 +8,16 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ym.library.R;
-import com.ym.modulecommon.AppliContext;
-import com.ym.modulecommon.net.NetConfig;
+import com.ym.shared.ServerTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The base of every tab page: its layout is inflated once and handed to init, and showing it loads it. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseFragmentTest {
+public class BaseFragmentTest extends ServerTestBase {
 
     public static class Page extends BaseFragment {
         View initView;
@@ -48,9 +46,6 @@ public class BaseFragmentTest {
 
     @Test
     public void layoutGoesToInitAndShowingLoads() {
-        AppliContext.mAppContext = RuntimeEnvironment.getApplication();
-        System.setProperty("waimai.server", "http://127.0.0.1:1/");
-        NetConfig.setBase_Url(NetConfig.Environment.DEV);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Page page = new Page();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
