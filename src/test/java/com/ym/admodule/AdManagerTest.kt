@@ -22,13 +22,16 @@ class AdManagerTest : AdTestBase() {
     @Test
     fun rewardVideoFallsBackToTheBackupWhenTheFirstNetworkFails() {
         initAds()
-        // Pangle answers an empty code id with an error; the Tencent (GDT) backup then plays.
-        slot("common_video", entry("chuanshanjia", "", 7, entry("guangdiantong", CODES.getValue("guangdiantong"), 7)))
+        // Kuaishou has no ad for position 0; the Tencent (GDT) backup then plays.
+        slot("common_video", entry("kuaishou", "0", 7, entry("guangdiantong", CODES.getValue("guangdiantong"), 7)))
         AdManager.playRewardAd("common_video", "test_video", activity, videoListener)
         await { "close" in events }
-        assertTrue(events.toString(), events.none { it.startsWith("error") })
         await { "guangdiantong" in impressions() }
-        assertFalse("chuanshanjia" in impressions())
+        assertFalse("kuaishou" in impressions())
+        // Kuaishou's load poll gives up after 7 s: the failure it already reported is not reported again.
+        val end = System.currentTimeMillis() + 7_500
+        await(20_000) { System.currentTimeMillis() > end }
+        assertTrue(events.toString(), events.none { it.startsWith("error") })
     }
 
     @Test
