@@ -35,6 +35,15 @@ class AdManagerTest : AdTestBase() {
     }
 
     @Test
+    fun splashWithoutBackupsReportsAnErrorWhenItsNetworkFails() {
+        initAds()
+        slot("splash", entry("chuanshanjia", "", 1))
+        AdManager.showSplashAd(activity, "splash", "test_splash", skipView(), container, splashListener)
+        await { events.isNotEmpty() }
+        assertEquals(listOf("error:拉取广告失败"), events)
+    }
+
+    @Test
     fun cachedRewardVideoPlaysWhileFreshAndIsReloadedWhenStale() {
         initAds()
         slot("common_video", entry("chuanshanjia", CODES.getValue("chuanshanjia"), 7))

@@ -29,10 +29,10 @@ class SplashAdObserver(private val actionName: String ,
                 }
 
                 // On failure, loads the first backup of the current head and then drops the head.
-                // When no entries are left, the listener gets an error.
+                // When no entries or no backups are left, the listener gets an error.
                 override fun onAdFail() {
                     //此处执行加载兜底操作
-                    if (totalEntity.size > 0){
+                    if (totalEntity.size > 0 && !totalEntity[0].backups.isNullOrEmpty()){
                         newsEntity = totalEntity[0].backups[0]
                         newsEntity?.actionName = actionName
                         //执行加载
