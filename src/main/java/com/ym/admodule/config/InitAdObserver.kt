@@ -9,13 +9,13 @@ import com.ym.modulecommon.net.BaseObserver
  * Turns the server's per-platform ad id list into one ZXADConfig and starts AdManager with it once
  * the whole list has been read.
  */
-class InitAdObserver(private val application: Application) : BaseObserver<List<AdIdConfig?>>() {
-    override fun onSuccess(result: List<AdIdConfig?>?) {
+class InitAdObserver(private val application: Application) : BaseObserver<List<AdIdConfig>>() {
+    override fun onSuccess(result: List<AdIdConfig>?) {
         // A null or empty list leaves AdManager uninitialised; no default config is used.
         if (result.isNullOrEmpty()) {
             return
         }
-        val builder = ZXADConfig.instances
+        val builder = ZXADConfig.getInstances()
         for (entity in result) {
             if (entity == null) continue
             // Platform names outside these seven are ignored, and a later entry for the same

@@ -9,7 +9,7 @@ import com.ym.modulecommon.net.BaseObserver
  * time the current one fails.
  */
 class InteractionAdObserver(private val activity: Activity, private val zxadModelConfig: ZXADSizeConfig) : BaseObserver<List<NewsEntity>>(){
-    override fun onSuccess(data: MutableList<NewsEntity>) {
+    override fun onSuccess(data: List<NewsEntity>) {
         if (data.isNotEmpty()){
             // The cast requires the observer to hand over an ArrayList; the list is then consumed
             // as a queue.

@@ -10,7 +10,7 @@ import com.ym.modulecommon.net.BaseObserver
  */
 class NextCacheRewardVideoObserver (private val activity: Activity) : BaseObserver<List<NewsEntity>>() {
 
-    override fun onSuccess(data: MutableList<NewsEntity>) {
+    override fun onSuccess(data: List<NewsEntity>) {
         if (data.isNotEmpty()){
             AdManager.loadCacheRewardVideoAd2(activity,data)
         }

@@ -15,7 +15,7 @@ class RewardVideoObserver(private val activity: Activity,
                           private val slotName: String,
                           private val actionName: String) : BaseObserver<List<NewsEntity>>() {
 
-    override fun onSuccess(data: MutableList<NewsEntity>) {
+    override fun onSuccess(data: List<NewsEntity>) {
         if (data.isNotEmpty()){
             LogUtils.e("zhou","请求服务器 获取广告数据 放入缓存中" + data.size)
             AdManager.loadCacheRewardVideoAd(activity,listener,data,slotName,actionName)

@@ -14,8 +14,8 @@ class SplashAdObserver(private val actionName: String ,
                        private val activity: Activity,
                        private val container: FrameLayout,
                        private val zxadListener: ZXADSplashListener,
-                       private val skipView: TextView ) : BaseObserver<List<NewsEntity>>(){
-    override fun onSuccess(data: MutableList<NewsEntity>) {
+                       private val skipView: TextView? ) : BaseObserver<List<NewsEntity>>(){
+    override fun onSuccess(data: List<NewsEntity>) {
         if (data.isNotEmpty()){
             val totalEntity = data as ArrayList<NewsEntity>
             var newsEntity : NewsEntity? = null

@@ -8,7 +8,7 @@ import com.ym.modulecommon.net.BaseObserver
  * in milliseconds as a string.
  */
 class SplashCacheObserver(private val type: String) : BaseObserver<List<NewsEntity>>(){
-    override fun onSuccess(result: MutableList<NewsEntity>) {
+    override fun onSuccess(result: List<NewsEntity>) {
         if (result.isNotEmpty()){
             val entity = result[0]
             AdCache.splashCacheList[type] = entity

@@ -5,7 +5,7 @@ package com.ym.admodule.listener
  */
 interface ZXADVideoListener {
     //广告错误
-    fun onError(errorMsg: String)
+    fun onError(errorMsg: String?)
 
     //广告关闭
     fun onAdClose()

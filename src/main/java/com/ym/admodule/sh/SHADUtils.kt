@@ -58,11 +58,10 @@ object SHADUtils {
                     }
                 }
 
-                // When time runs out, both skip and failure are reported, even if onAdShow already
-                // reported success.
+                // The shown splash has run its time: the listener moves on (a load failure comes
+                // through onAdError).
                 override fun onTimesUp() {
                     zxadListener?.onAdSkip()
-                    zxadCallback.onAdFail()
                     // Views are cleared only when the container holds at least one child.
                     if (container.getChildAt(0) != null) {
                         container.removeAllViews()
