@@ -47,6 +47,8 @@ for f in "$T"/aar/*.aar; do
   fi
 done
 
+[ -d "$ROOT/src/main/assets" ] && res_args+=(-A "$ROOT/src/main/assets")
+
 # The source tree to compile.
 cp -rs "$ROOT/src/main/java/." "$T/src-main/"
 [ -d "$ROOT/stubs" ] && cp -rs "$ROOT/stubs/." "$T/src-main/"

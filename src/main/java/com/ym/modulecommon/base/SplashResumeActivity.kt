@@ -24,7 +24,7 @@ class SplashResumeActivity : BaseActivity() {
     override fun init() {
         // An empty codeID is passed, so AdManager must resolve the code for the "splash" type
         // itself.
-        AdManager.showSplashAd(this, adType = "splash", codeID = "", tv_skipView = findViewById<TextView>(R.id.tv_skipview), adContainer = findViewById<FrameLayout>(R.id.splash_container), listener = object : ZXADSplashListener() {
+        AdManager.showSplashAd(this, "splash", "", findViewById<TextView>(R.id.tv_skipview), findViewById<FrameLayout>(R.id.splash_container)!!, object : ZXADSplashListener {
             // Both an error and a skip close the screen. Ending after a completed ad is left to
             // other callbacks.
             override fun onError(errorMsg: String?) {

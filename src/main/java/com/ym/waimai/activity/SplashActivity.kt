@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
         }
         // Millisecond time plus a random offset gives a session id that differs between launches
         // started in the same millisecond.
-        Constant.param.ReportSessionId = System.currentTimeMillis() + ReportUtils.getRandom(10)
+        Constant.param.ReportSessionId = System.currentTimeMillis().toString() + ReportUtils.getRandom(10)
         EventUtils.onEvent("app_start")
         ImmersionBar.with(this@SplashActivity).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
         splash_container = findViewById<FrameLayout>(R.id.splash_container)
@@ -169,7 +169,6 @@ class SplashActivity : BaseActivity(), SplashContract.View {
         mPresenter?.getAppConfig()
     }
 
-    override fun getDestroyed(): Boolean {
-        return false
-    }
+    override val destroyed: Boolean
+        get() = false
 }

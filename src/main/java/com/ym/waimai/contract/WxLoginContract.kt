@@ -8,7 +8,7 @@ import com.ym.library.module.UserInfoEntity
 class WxLoginContract {
     interface View {
         /** 微信登录成功*/
-        fun wxLoginResult(success : Boolean , userInfoEntity: UserInfoEntity)
+        fun wxLoginResult(success : Boolean , userInfoEntity: UserInfoEntity?)
     }
     interface Presenter {
         /** 服务器微信登录请求*/

@@ -149,7 +149,7 @@ class AnswerFragment : BaseFragment(), MainContract.View {
     override fun setHomeInfo(result: HomeInfoEntity) {
         view?.findViewById<FontTextView>(R.id.answer_tv_money)?.text = result.cash.toString() + "元"
         homeInfo = result
-        HomeCons.setHomeInfo(result)
+        HomeCons.homeInfo = result
 
         (mActivity as MainActivity).setP(result.maxProgress)
     }

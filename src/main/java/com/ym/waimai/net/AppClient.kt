@@ -101,4 +101,11 @@ object AppClient {
     val crush: ICrushApi by lazy {
         retrofit.create(ICrushApi::class.java)
     }
+
+    @JvmName("appApi") fun getAppApi() = appApi
+    @JvmName("mallApi") fun getMallApi() = mallApi
+    @JvmName("userApi") fun getUserApi() = userApi
+    @JvmName("mainTaskApi") fun getMainTaskApi() = mainTaskApi
+    @JvmName("report") fun getReport() = report
+    @JvmName("crush") fun getCrush() = crush
 }

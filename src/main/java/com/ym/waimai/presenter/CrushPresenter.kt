@@ -25,7 +25,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
 
         // A successful result is always passed to the view, with no null or content check.
         // Failures are ignored, so the view keeps whatever it showed before.
-        AppClient.getCrush().everyList
+        AppClient.getCrush().getEveryList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushListEntity>() {
                     override fun onSuccess(result: CrushListEntity) {
@@ -40,7 +40,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
 
     override fun getNomalCrushList() {
 
-        AppClient.getCrush().nomalCrushList
+        AppClient.getCrush().getNomalCrushList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NomalCrushEntity>>() {
                     // An empty list is dropped, and the view is not called at all. It keeps its
@@ -48,7 +48,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                     // "no response".
                     override fun onSuccess(result: List<NomalCrushEntity>) {
                         if (!result.isEmpty()) {
-                            mView.setNomalist(result)
+                            mView.setNomalist(result.toMutableList())
                         }
                     }
 
@@ -131,7 +131,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * MallPresenter.getMallList uses. A null MallEntity never reaches the view.
      */
     override fun getUpgradeList() {
-        AppClient.getMallApi().lotMallList
+        AppClient.getMallApi().getLotMallList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MallEntity>() {
                     override fun onSuccess(result: MallEntity?) {
@@ -156,7 +156,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
                 .subscribe(object : BaseObserver<List<RecordListEntity>>() {
                     override fun onSuccess(result: List<RecordListEntity>) {
                         if (!result.isEmpty()) {
-                            mView.setRecordList(result)
+                            mView.setRecordList(result.toMutableList())
                         }
                     }
 
@@ -170,7 +170,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * The clock data is forwarded as received. Failure leaves the view untouched.
      */
     override fun getClockList() {
-        AppClient.getCrush().clockList
+        AppClient.getCrush().getClockList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<ClockEntity>() {
                     override fun onSuccess(result: ClockEntity) {
@@ -187,7 +187,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * The red data is forwarded as received, with no null check, and failures are silent.
      */
     override fun getRedList() {
-        AppClient.getCrush().redList
+        AppClient.getCrush().getRedList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<RedEntity>() {
                     override fun onSuccess(result: RedEntity) {

@@ -15,7 +15,7 @@ import com.ym.waimai.net.AppClient
  */
 class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     override fun getHomeInfo() {
-        AppClient.getAppApi().homeInfo
+        AppClient.getAppApi().getHomeInfo()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<HomeInfoEntity>() {
                     // A null body is skipped, so setHomeInfo only ever receives a non-null entity.
@@ -74,7 +74,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
                 .subscribe(object : BaseObserver<List<QuestionListEntigy>>() {
                     override fun onSuccess(result: List<QuestionListEntigy>?) {
                         if (result != null && !result.isEmpty()) {
-                            mView.setQuestionList(result)
+                            mView.setQuestionList(result.toMutableList())
                         }
                     }
 

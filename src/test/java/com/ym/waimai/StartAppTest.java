@@ -1,0 +1,182 @@
+package com.ym.waimai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ym.library.net.NetUrlConfig;
+import com.ym.library.net.SplashPresenter;
+import com.ym.modulecommon.AppliContext;
+import com.ym.modulecommon.Constant;
+import com.ym.modulecommon.base.SplashResumeActivity;
+import com.ym.modulecommon.utils.SettingPreference;
+import com.ym.stub.server.LoginHooks;
+import com.ym.stub.server.StubServer;
+import com.ym.waimai.activity.MainActivity;
+import com.ym.waimai.activity.SplashActivity;
+import com.ym.waimai.activity.WxLoginActivity;
+import com.ym.waimai.application.BaseApplication;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The app's start as a user meets it, through the host the README's start command runs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class StartAppTest {
+
+    /** As in a fresh process: the server stand-in is up and no state is left from another test. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        System.setProperty(StubServer.PROPERTY, StubServer.get().url());
+        AppliContext.mAppContext = null;
+    }
+
+    private final StartApp host = new StartApp();
+
+    @After
+    public void restoreLogin() throws Exception {
+        new LoginHooks().register(StubServer.get());
+        Constant.param.token = "";
+        Constant.param.uid = "";
+        freshProcess();
+    }
+
+    private Activity top() {
+        return host.stack.isEmpty() ? null : host.top().activity;
+    }
+
+    /** A run after the first: privacy answered, permissions granted, the splash ad already owed. */
+    private void laterRun() {
+        com.ym.library.utils.SettingPreference.setPrivacyProtocol(false);
+        SettingPreference.setIsFirst(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashPresenter.Companion.getPERMISSIONS());
+    }
+
+    @Test
+    public void firstRunAgreesLogsInAndOpensTheAnswerTab() throws Exception {
+        host.start();
+        assertTrue(top() instanceof SplashActivity);
+        assertNotNull("privacy dialog", host.shownDialog);
+
+        host.command("tap privacy_protocol_button");
+        assertTrue(top() instanceof WxLoginActivity);
+        assertFalse(StubServer.get().calls("app/v1/novel/info").isEmpty());
+        assertEquals(StubServer.get().url() + "h5/guaguaka.html", com.ym.library.Constant.Param.GUAGUAKAURL);
+        assertEquals("", SettingPreference.getToken());
+
+        host.command("tap id_iv_wx_login");
+        assertTrue(top() instanceof MainActivity);
+        assertEquals(1, host.stack.size());
+        assertFalse(SettingPreference.getToken().isEmpty());
+        assertNotNull(((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag("fragment1"));
+        assertTrue(host.find("answer_tv_title").isShown());
+
+        host.command("tap home_rb_crush");
+        assertFalse(((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag("fragment1").isVisible());
+        assertTrue(host.find("tv_every").isShown());
+    }
+
+    @Test
+    public void laterRunWithATokenGoesFromTheSplashToTheMainScreen() throws Exception {
+        laterRun();
+        SettingPreference.setToken("stored-token");
+        SettingPreference.setUid("42");
+        host.start();
+        assertTrue(top() instanceof MainActivity);
+        assertEquals("42", Constant.param.uid);
+    }
+
+    @Test
+    public void refusingThePrivacyTermsEndsTheApp() throws Exception {
+        host.start();
+        host.command("tap cancel_button");
+        assertTrue(host.stack.isEmpty());
+        assertTrue(com.ym.library.utils.SettingPreference.getPrivacyProtocol());
+    }
+
+    @Test
+    public void aFailedLoginSaysSoAndStays() throws Exception {
+        laterRun();
+        StubServer.get().on("app/v1/auth/wxLogintest", call -> StubServer.Reply.fail("500", "server error"));
+        host.start();
+        assertTrue(top() instanceof WxLoginActivity);
+        host.command("tap id_iv_wx_login");
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof WxLoginActivity);
+
+        host.command("back");
+        assertTrue(host.stack.isEmpty());
+    }
+
+    @Test
+    public void loginLinksOpenTheirPages() {
+        Activity login = Robolectric.buildActivity(WxLoginActivity.class).setup().get();
+        for (String[] link : new String[][]{{"id_tv_user", NetUrlConfig.H5.WEB_URL_USER}, {"id_tv_private", NetUrlConfig.H5.WEB_URL_PRIVACY}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            login.findViewById(login.getResources().getIdentifier(link[0], "id", login.getPackageName())).performClick();
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(link[1], page.getStringExtra("url"));
+            assertEquals("com.ym.library.task.activity.WebActivity",
+                    login.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        }
+    }
+
+    @Test
+    public void mainScreenLeavesOnTheSecondBack() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().onBackPressed();
+        assertFalse(main.get().isFinishing());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        main.get().onBackPressed();
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void returningAfterMoreThanTenSecondsShowsTheSplashAd() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        main.restart().resume();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        main.pause().stop();
+        Thread.sleep(10_500); // the app reads the wall clock
+        main.restart().resume();
+        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashResumeActivity.class.getName(), splash.getComponent().getClassName());
+
+        Activity resume = Robolectric.buildActivity(SplashResumeActivity.class, splash).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(resume.isFinishing());
+    }
+
+    @Test
+    public void pushServiceGetsTheClientId() {
+        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DemoPushService.class.getName(), push.getComponent().getClassName());
+        Intent intentService = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DemoIntentService.class.getName(), intentService.getComponent().getClassName());
+        assertNotNull(intentService.getStringExtra("clientid"));
+        Robolectric.buildService(DemoIntentService.class, intentService).create().startCommand(0, 1);
+    }
+}
