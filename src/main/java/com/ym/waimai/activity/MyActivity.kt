@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,7 +25,6 @@ import com.ym.library.utils.Utils
 import com.ym.waimai.R
 import com.ym.waimai.contract.UserContract
 import com.ym.waimai.presenter.UserPresenter
-import kotlinx.android.synthetic.main.activity_my.*
 
 class MyActivity : BaseActivity(),UserContract.View {
 
@@ -64,7 +64,7 @@ class MyActivity : BaseActivity(),UserContract.View {
             findViewById<ImageView>(R.id.iv_vibrate)?.setImageResource(R.drawable.my_vir_open)
             findViewById<TextView>(R.id.tv_vir)?.text = "震动：开"
         }else{
-            iv_vibrate.setImageResource(R.drawable.my_vir_close)
+            findViewById<ImageView>(R.id.iv_vibrate).setImageResource(R.drawable.my_vir_close)
             findViewById<TextView>(R.id.tv_vir)?.text = "震动：关"
         }
 
@@ -80,7 +80,7 @@ class MyActivity : BaseActivity(),UserContract.View {
             }
         })
 
-        tv_money?.setOnClickListener(object:NoDoubleClickListener(){
+        findViewById<TextView>(R.id.tv_money)?.setOnClickListener(object:NoDoubleClickListener(){
             override fun onNoDoubleClick(view: View) {
                 // The coin count comes from the launching intent, not from the fetched user info;
                 // it is 0 when the extra is absent.
@@ -95,7 +95,7 @@ class MyActivity : BaseActivity(),UserContract.View {
             }
         })
 
-        tv_copy?.setOnClickListener(object : NoDoubleClickListener() {
+        findViewById<TextView>(R.id.tv_copy)?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 // Copies whatever inviteCode holds at tap time.
                 val cmb = activity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -109,12 +109,12 @@ class MyActivity : BaseActivity(),UserContract.View {
                 // The stored flag, not the icon, decides the new state, so the view and the
                 // preference flip together.
                 if(!SettingPreference.isOpenVibrate()){
-                    iv_vibrate.setImageResource(R.drawable.my_vir_open)
-                    tv_vir.text = "震动：开"
+                    findViewById<ImageView>(R.id.iv_vibrate).setImageResource(R.drawable.my_vir_open)
+                    findViewById<TextView>(R.id.tv_vir).text = "震动：开"
                     SettingPreference.setIsOpenVibrate(true)
                 }else{
-                    iv_vibrate.setImageResource(R.drawable.my_vir_close)
-                    tv_vir.text = "震动：关"
+                    findViewById<ImageView>(R.id.iv_vibrate).setImageResource(R.drawable.my_vir_close)
+                    findViewById<TextView>(R.id.tv_vir).text = "震动：关"
                     SettingPreference.setIsOpenVibrate(false)
                 }
 
@@ -124,12 +124,12 @@ class MyActivity : BaseActivity(),UserContract.View {
         findViewById<LinearLayout>(R.id.ll_sound)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(!SettingPreference.isOpenSound()){
-                    iv_sound.setImageResource(R.drawable.my_sound_open)
-                    tv_sound.text = "音乐：开"
+                    findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.my_sound_open)
+                    findViewById<TextView>(R.id.tv_sound).text = "音乐：开"
                     SettingPreference.setIsOpenSound(true)
                 }else{
-                    iv_sound.setImageResource(R.drawable.my_sound_close)
-                    tv_sound.text = "音乐：关"
+                    findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.my_sound_close)
+                    findViewById<TextView>(R.id.tv_sound).text = "音乐：关"
                     SettingPreference.setIsOpenSound(false)
                 }
 
@@ -140,7 +140,7 @@ class MyActivity : BaseActivity(),UserContract.View {
 
         // Ad width is the screen width in dp minus 38; with a 360 dp screen the ad is 322 dp wide
         // and 250 high.
-        AdManager.showFeedAd(ADConfig.AD_COMMOM_BIGIMAGE, "my_bigimg", ZXADSizeConfig(Utils.px2dip(PhoneUtils.getScreenWidth(this)) - 38, 250), this, ad_framelayout)
+        AdManager.showFeedAd(ADConfig.AD_COMMOM_BIGIMAGE, "my_bigimg", ZXADSizeConfig(Utils.px2dip(PhoneUtils.getScreenWidth(this)) - 38, 250), this, findViewById<FrameLayout>(R.id.ad_framelayout))
 
     }
 
@@ -151,14 +151,14 @@ class MyActivity : BaseActivity(),UserContract.View {
     override fun setUserInfo(result: UserInfoEntity?) {
         // A null result shows the logged-out label and leaves the previous inviteCode in place.
         if(result != null){
-            tv_my_invita?.text = "我的ID:"+result.inviteCode
+            findViewById<TextView>(R.id.tv_my_invita)?.text = "我的ID:"+result.inviteCode
             inviteCode = result.inviteCode
-            tv_name?.text = result.nickname
-            Glide.with(this).load(result.headimgurl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(iv_avatar)
+            findViewById<TextView>(R.id.tv_name)?.text = result.nickname
+            Glide.with(this).load(result.headimgurl).apply(RequestOptions.bitmapTransform(CircleCrop())).into(findViewById<ImageView>(R.id.iv_avatar))
 
         }else{
-            tv_name?.text = "未登陆"
-            tv_my_invita?.text = "我的ID:"
+            findViewById<TextView>(R.id.tv_name)?.text = "未登陆"
+            findViewById<TextView>(R.id.tv_my_invita)?.text = "我的ID:"
         }
     }
 

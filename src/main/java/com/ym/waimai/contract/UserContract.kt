@@ -7,7 +7,7 @@ import com.ym.library.module.UserInfoEntity
  */
 class UserContract {
     interface View {
-        fun setUserInfo(result: UserInfoEntity)
+        fun setUserInfo(result: UserInfoEntity?)
         /**
          * Result of getIsInvitation.
          */

@@ -160,7 +160,7 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
         }
     }
 
-    override fun setNomalist(result: List<NomalCrushEntity>) {
+    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
       TODO("Not yet implemented")
     }
 
@@ -168,7 +168,7 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setRecordList(result: List<RecordListEntity>) {
+    override fun setRecordList(result: MutableList<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 

@@ -60,7 +60,7 @@ class UpgradeFragment : BaseFragment(), CrushContract.View {
 
     }
 
-    override fun setRecordList(result: MutableList<RecordListEntity?>) {
+    override fun setRecordList(result: MutableList<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 

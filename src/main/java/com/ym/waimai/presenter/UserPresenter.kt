@@ -30,7 +30,7 @@ class UserPresenter(var mView: UserContract.View) :
     }
 
     override fun getIsInvitation() {
-        AppClient.getUserApi().isInvitation
+        AppClient.getUserApi().getIsInvitation()
             .compose(RxSchedulers.observableIO2Main<IsInvitationEntity>())
             .subscribe(object : BaseObserver<IsInvitationEntity>() {
                 override fun onSuccess(result: IsInvitationEntity?) {
@@ -48,7 +48,7 @@ class UserPresenter(var mView: UserContract.View) :
 
     override fun getUserInfo() {
 
-        AppClient.getUserApi().userInfo
+        AppClient.getUserApi().getUserInfo()
             .compose(RxSchedulers.observableIO2Main<UserInfoEntity>())
             .subscribe(object : BaseObserver<UserInfoEntity>() {
                 override fun onSuccess(result: UserInfoEntity?) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.ym.modulecommon.base.BaseDialog
 import com.ym.modulecommon.base.NoDoubleClickListener
@@ -44,6 +45,62 @@ object CenterDialog : BaseDialog() {
         val view = showBottomDialog(R.layout.dialog_red_rule, activity, dialog, 0, Gravity.CENTER)
         view.findViewById<View>(R.id.iv_close).setOnClickListener(RedRuleDismissClick(dialog))
         view.findViewById<View>(R.id.tv_i_know).setOnClickListener(RedRuleDismissClick(dialog))
+        dialog.show()
+    }
+
+    /** 任务转盘: the centre button spins the wheel to the server's prize for taskId; the prize's button goes to l. */
+    fun showTurntableDialog(activity: Activity, taskId: Int, l: View.OnClickListener) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_task_turntable, activity, dialog, 0, Gravity.CENTER)
+        val ivTurnCenter = view.findViewById<ImageView>(R.id.iv_turn_center)
+        view.findViewById<View>(R.id.iv_start).setOnClickListener(TurntableClickListener(taskId, dialog, activity, l, ivTurnCenter))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(TurntableDismissClick(dialog))
+        dialog.setOnDismissListener(TurntableDismissListener)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    /** 梦想: its button opens the dream page through l. */
+    fun showDreamDialog(activity: Activity, l: View.OnClickListener) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_dream, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogDreamDismissClick1(dialog))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogDreamClick2(dialog, l))
+        dialog.setOnDismissListener(CenterDialogDreamDismiss)
+        dialog.show()
+    }
+
+    /** 刮卡片: its button opens the card page through l. */
+    fun showPigCardDialog(activity: Activity, l: View.OnClickListener) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_pig_card, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(PigCardDismissClick(dialog))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(PigCardClickWrapper(dialog, l))
+        dialog.setOnDismissListener(PigCardOnDismiss)
+        dialog.show()
+    }
+
+    /** 兑换: a cash prize of the turntable. */
+    fun showChangeDialog(activity: Activity, money: String, l: View.OnClickListener) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_change, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<TextView>(R.id.tv_money).text = money
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogChangeDialogClick1(dialog, l))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogChangeDialogClick2(dialog, l))
+        dialog.setOnDismissListener(CenterDialogChangeDialogDismiss)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    /** 猪猪币礼包: a coin prize of the turntable. */
+    fun showPigGiftDialog(activity: Activity, coins: String, l: View.OnClickListener) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_pig_gift, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<TextView>(R.id.tv_coins).text = coins
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(PigGiftClickWrapperOne(dialog, l))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(PigGiftClickWrapperTwo(dialog, l))
+        dialog.setOnDismissListener(PigGiftOnDismiss)
+        dialog.setCancelable(false)
         dialog.show()
     }
 }

@@ -19,7 +19,9 @@ internal class TurntableClickListener(private val id: Int,
                                       private val dialog: Dialog,
                                       private val activity: Activity,
                                       private val listener: View.OnClickListener?,
-                                      private val ivTurnCenter: ImageView) : View.OnClickListener {
+                                      private val ivTurnCenter: ImageView) : View.OnClickListener, TurntableSuccessCallback {
+    override val request = TurntableSuccessCallback.Request(dialog, activity, View.OnClickListener { listener?.onClick(it) })
+
     override fun onClick(v: View?) {
         // Every click sends a new request, and each success starts a new animation.
         AppClient.appApi.getTurntableResult(id)
@@ -32,12 +34,12 @@ internal class TurntableClickListener(private val id: Int,
                             val type = it.id - 1
                             val animatorSet = AnimatorSet()
                             animatorSet.interpolator = AccelerateDecelerateInterpolator()
-                            animatorSet.addListener(TurntableAnimatorListener(it))
+                            animatorSet.addListener(TurntableSuccessAnimListener(this@TurntableClickListener, it))
 
                             // four full turns, then stop on the 60-degree sector of the result
                             val rotate = ObjectAnimator.ofFloat(ivTurnCenter, "rotation", 0f, 1440f - type * 60f)
                                     .setDuration(3000)
-                            rotate?.addUpdateListener(TurntableUpdateListener)
+                            rotate?.addUpdateListener(TurntableAnimatorUpdate)
                             animatorSet.play(rotate)
                             animatorSet.start()
                         }

@@ -1,0 +1,187 @@
+package com.ym.waimai
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.ym.shared.ServerTestBase
+import com.ym.stub.server.StubServer
+import com.ym.stub.server.WalletHooks
+import com.ym.waimai.activity.MyMoneyActivity
+import com.ym.waimai.fragment.CrushFragment
+import com.ym.waimai.fragment.EveryDayFragment
+import com.ym.waimai.fragment.NomalFragment
+import com.ym.waimai.fragment.UpgradeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The wallet (waimai://mymoney) and its three withdraw tabs. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest : ServerTestBase() {
+
+    private val tasks = "app/v1/answer/wdTaskList"
+
+    /** Three unfinished tasks (toast, dream, pig card), then a finished one; two amounts. */
+    private val taskList = """{"has":[{"id":1,"amount":30,"timeLong":60,"uuid":"every-a"},{"id":2,"amount":100,"timeLong":0,"uuid":"every-b"}],
+        "list":[{"id":4,"title":"答对10题","now":4,"all":10},{"id":5,"title":"掷骰子","now":0,"all":1},
+        {"id":6,"title":"刮卡片","now":0,"all":1},{"id":7,"title":"看视频","now":1,"all":1}]}"""
+
+    @After
+    fun serveTheDataFileAgain() {
+        server.on(tasks) { StubServer.Reply.ok(it.data) }
+        EveryDayFragment.selectPosition = -1
+        UpgradeFragment.selectPosition = -1
+    }
+
+    private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertTrue("condition not met in time", condition())
+    }
+
+    /** A tap after the double-tap guard's interval. */
+    private fun tap(view: View) {
+        idle(3000)
+        view.performClick()
+    }
+
+    private fun open(coins: Int = 0) = Robolectric.buildActivity(MyMoneyActivity::class.java,
+        android.content.Intent().putExtra("myCoins", coins)).setup().get()
+
+    /** The list's rows, laid out as on a phone. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 100000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun dialogText(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun showsTheCoinsAndSwitchesTabsAndOpensTheRecords() {
+        val screen = open(12345)
+        assertEquals("12345猪猪币(1.23元)", screen.findViewById<TextView>(R.id.tv_money).text.toString())
+        val one = screen.findViewById<TextView>(R.id.money_tv_one)
+        val two = screen.findViewById<TextView>(R.id.money_tv_two)
+        val fragments = screen.supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("fragment1") is EveryDayFragment)
+        two.performClick()
+        assertTrue(fragments.findFragmentByTag("fragment2")!!.isVisible)
+        assertTrue(fragments.findFragmentByTag("fragment1")!!.isHidden)
+        assertEquals(screen.getColor(R.color.color_333333), two.currentTextColor)
+        assertEquals(screen.getColor(R.color.color_5C9432), one.currentTextColor)
+        screen.findViewById<View>(R.id.money_tv_three).performClick()
+        assertTrue(fragments.findFragmentByTag("fragment3") is UpgradeFragment)
+        assertTrue(fragments.findFragmentByTag("fragment2")!!.isHidden)
+        screen.findViewById<View>(R.id.money_tv_record).performClick()
+        assertEquals("waimai://withdrawals_record", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun everyDayWithdrawsTheChosenAmountOnly() {
+        server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList)) }
+        val screen = open()
+        val amounts = screen.findViewById<RecyclerView>(R.id.mall_recycleview)
+        until { amounts.adapter?.itemCount == 2 }
+        assertEquals(4, screen.findViewById<RecyclerView>(R.id.every_recycleview).adapter!!.itemCount)
+        tap(screen.findViewById(R.id.tv_crush))
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, server.calls("app/v1/answer/do_wd_everyDay").size)
+
+        row(amounts, 1).findViewById<View>(R.id.with_tv_money).performClick()
+        assertEquals("1.0元", (row(amounts, 1).findViewById<TextView>(R.id.with_tv_money)).text.toString())
+        tap(screen.findViewById(R.id.tv_crush))
+        assertEquals("every-b", awaitCalls("app/v1/answer/do_wd_everyDay")[0].params["configId"])
+    }
+
+    @Test
+    fun unfinishedTasksToastOrOpenTheirPages() {
+        server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList)) }
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.every_recycleview)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until { list.adapter?.itemCount == 4 }
+
+        row(list, 0).findViewById<View>(R.id.rl_anim).performClick()
+        assertEquals("答对10题,即可直接提现", ShadowToast.getTextOfLatestToast())
+
+        row(list, 1).findViewById<View>(R.id.rl_anim).performClick()
+        val dream = ShadowDialog.getLatestDialog()
+        dream.findViewById<View>(R.id.iv_ok).performClick()
+        assertTrue(!dream.isShowing)
+        assertTrue(app.nextStartedActivity.dataString!!.contains("is_popup1%3D1"))
+
+        row(list, 2).findViewById<View>(R.id.rl_anim).performClick()
+        val card = ShadowDialog.getLatestDialog()
+        assertNotSame(dream, card)
+        card.findViewById<View>(R.id.iv_ok).performClick()
+        assertTrue(app.nextStartedActivity.dataString!!.startsWith("waimai://nomal_web"))
+    }
+
+    @Test
+    fun finishedTaskSpinsTheTurntableToTheServersPrize() {
+        server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList)) }
+        val screen = open()
+        val list = screen.findViewById<RecyclerView>(R.id.every_recycleview)
+        until { list.adapter?.itemCount == 4 }
+        row(list, 3).findViewById<View>(R.id.rl_anim).performClick()
+        val turntable = ShadowDialog.getLatestDialog()
+        turntable.findViewById<View>(R.id.iv_start).performClick()
+        assertEquals("7", awaitCalls("app/v1/pigbox/mammon/turnV2")[0].params["taskId"])
+        until { ShadowDialog.getLatestDialog() !== turntable }
+        assertTrue(!turntable.isShowing)
+        val prize = WalletHooks.lastPrize
+        val shown = ShadowDialog.getLatestDialog()
+        if (prize.get("id").asInt == 2) assertEquals(prize.get("coins").asString, dialogText(shown, R.id.tv_coins))
+        else assertEquals(prize.get("title").asString, dialogText(shown, R.id.tv_money))
+        // Its button reloads the tasks.
+        val loads = server.calls(tasks).size
+        shown.findViewById<View>(R.id.iv_ok).performClick()
+        until { server.calls(tasks).size == loads + 1 }
+    }
+
+    @Test
+    fun normalTabWithdrawsTheChosenAmount() {
+        val screen = open()
+        screen.findViewById<View>(R.id.money_tv_two).performClick()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("fragment2") as NomalFragment
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.nomal_recycleview)
+        until { (grid.adapter?.itemCount ?: 0) > 1 }
+        row(grid, 1).findViewById<View>(R.id.with_tv_money).performClick()
+        assertEquals(1, CrushFragment.selectPosition)
+        fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
+        assertEquals("2", awaitCalls("app/v1/answer/do_wd")[0].params["configId"])
+    }
+
+    @Test
+    fun upgradeTabWithdrawsTheChosenAmountAndReloads() {
+        val screen = open()
+        screen.findViewById<View>(R.id.money_tv_three).performClick()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("fragment3") as UpgradeFragment
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.upgrade_recycleview)
+        until { grid.adapter?.itemCount == 5 }
+        assertEquals("打卡提现", row(grid, 3).findViewById<TextView>(R.id.tv_title).text.toString())
+        fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
+        assertEquals(0, server.calls("app/v1/pigbox/do_wd_sign").size)
+        row(grid, 4).findViewById<View>(R.id.with_tv_money).performClick()
+        fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
+        assertEquals("21", awaitCalls("app/v1/pigbox/do_wd_sign")[0].params["id"])
+        until { ShadowToast.getTextOfLatestToast() == "1元提现申请已提交，请等待审核" }
+        until { server.calls("app/v1/pigbox/shop/list").size >= 2 }
+    }
+}
