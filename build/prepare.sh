@@ -30,6 +30,7 @@ fi
 
 # Unpack every AAR: classes into the classes output, resources and package names for aapt.
 res_args=(-S "$ROOT/src/main/res")
+[ -d "$ROOT/src/main/assets" ] && res_args+=(-A "$ROOT/src/main/assets")
 packages=com.ym.library:com.ym.admodule:com.bx.adsdk
 for f in "$AARS"/*.aar; do
   [ -f "$T/aar/$(basename "$f")" ] || cp "$f" "$T/aar/"

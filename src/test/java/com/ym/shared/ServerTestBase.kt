@@ -15,6 +15,8 @@ abstract class ServerTestBase {
         AppliContext.mAppContext = null
         AppliContext.init(RuntimeEnvironment.getApplication())
         server = StubServer.get()
+        // Other tests point the app elsewhere; the server sets the property only when it starts.
+        System.setProperty(StubServer.PROPERTY, server.url())
         NetConfig.setBase_Url(NetConfig.Environment.DEV)
     }
 

@@ -72,7 +72,7 @@ class ClockCrushActivity :BaseActivity(), CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -80,7 +80,7 @@ class ClockCrushActivity :BaseActivity(), CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 

@@ -86,7 +86,7 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
         TODO("Not yet implemented")
     }
 
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -97,12 +97,12 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
     /**
      * New rows are always appended, so callers rely on onRefresh having cleared the list first.
      */
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         dismiss()
         arrayListOf.addAll(result)
         // The start index is the first new row. For example, 10 existing rows plus 10 new ones
         // give a start of 10.
-        recordAdapter?.notifyItemChanged(arrayListOf.size-result.size,arrayListOf.size)
+        recordAdapter?.notifyItemRangeInserted(arrayListOf.size-result.size,result.size)
     }
 
     override fun setEveryCrush() {

@@ -15,13 +15,13 @@ import com.ym.waimai.module.ClockEntity
 /**
  *describe:签到打卡
  */
-class ClockAdapter(mListDate: MutableList<ClockEntity.ClockListBean>) :
+class ClockAdapter(mListDate: List<ClockEntity.ClockListBean>) :
     BaseRecyclerAdapter<String, ClockAdapter.RedViewHolder>() {
     /**
      * Rows are read from this list, not from the base class mList, so item count and binding both
      * come from mListDate.
      */
-    var mListDate: MutableList<ClockEntity.ClockListBean> = mListDate
+    var mListDate: List<ClockEntity.ClockListBean> = mListDate
     override fun getItemCount(): Int = mListDate.size
 
     class RedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)  {

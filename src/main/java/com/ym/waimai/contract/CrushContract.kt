@@ -23,11 +23,11 @@ class CrushContract {
 
         fun setEveryDayList(result : CrushListEntity)
 
-        fun setNomalist(result : MutableList<NomalCrushEntity>)
+        fun setNomalist(result : List<NomalCrushEntity>)
 
         fun setUpgradeList(result : MallEntity)
 
-        fun setRecordList(result : MutableList<RecordListEntity>)
+        fun setRecordList(result : List<RecordListEntity>)
     }
 
     interface Presenter {

@@ -17,7 +17,7 @@ class MainContract {
         /** 首页数据请求成功 */
         fun setHomeInfo(result: HomeInfoEntity)
         /** 随机题 */
-        fun setQuestionList(result: MutableList<QuestionListEntigy>)
+        fun setQuestionList(result: List<QuestionListEntigy>)
 
     }
 

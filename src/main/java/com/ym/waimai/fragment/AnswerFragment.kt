@@ -149,7 +149,7 @@ class AnswerFragment : BaseFragment(), MainContract.View {
     override fun setHomeInfo(result: HomeInfoEntity) {
         view?.findViewById<FontTextView>(R.id.answer_tv_money)?.text = result.cash.toString() + "元"
         homeInfo = result
-        HomeCons.setHomeInfo(result)
+        HomeCons.homeInfo = result
 
         (mActivity as MainActivity).setP(result.maxProgress)
     }
@@ -162,7 +162,7 @@ class AnswerFragment : BaseFragment(), MainContract.View {
      * refetches. Only the first load (index -1) shows a question; later loads just extend the
      * list.
      */
-    override fun setQuestionList(result: MutableList<QuestionListEntigy>) {
+    override fun setQuestionList(result: List<QuestionListEntigy>) {
         mListDate.addAll(result)
         if (currentIndex == -1) {
             currentIndex = 0

@@ -28,7 +28,7 @@ import com.ym.waimai.widget.FontTextView
 class CrushFragment : BaseFragment(), CrushContract.View {
     private var crushPresenter: CrushPresenter?=null
     private var everyAdapter: EveryAdapter? = null
-    private var nomalList: MutableList<NomalCrushEntity>? = null
+    private var nomalList: List<NomalCrushEntity>? = null
     var arrayList: ArrayList<CrushListEntity.ListBean> = ArrayList()
     private var id_2: Int? = 0
 
@@ -60,7 +60,7 @@ class CrushFragment : BaseFragment(), CrushContract.View {
                 // selectPosition lives in the companion object, so it is shared by every instance
                 // of this fragment rather than kept per screen. A value of -1 means no item is
                 // chosen. The value must stay below nomalList's size, or get() throws.
-                crushPresenter?.doEveryCrush(nomalList!!.get(selectPosition).id.toString())
+                crushPresenter?.doNomalCrush(nomalList!!.get(selectPosition).id.toString())
             }
         })
         requireView().findViewById<ImageView>(R.id.crush_iv_record).setOnClickListener(object :
@@ -133,7 +133,7 @@ class CrushFragment : BaseFragment(), CrushContract.View {
 
     }
 
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -174,7 +174,7 @@ class CrushFragment : BaseFragment(), CrushContract.View {
 
     }
 
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         nomalList = result
         // The layout manager and adapter are rebuilt on every call, which makes repeated refreshes
         // idempotent for the grid. Three columns are used.

@@ -38,10 +38,10 @@ class NomalFragment : BaseFragment(), CrushContract.View {
             override fun onClick(view: View?) {
                 // Does nothing until a list has arrived and an index is chosen; the index must lie
                 // within result.
-                if (selectPosition != -1 && result != null) {
+                if (CrushFragment.selectPosition != -1 && result != null) {
                     crushPresenter?.let {
                         // The chosen entry's id is sent to the presenter as a string.
-                        crushPresenter!!.doNomalCrush(result!![selectPosition].id.toString())
+                        crushPresenter!!.doNomalCrush(result!![CrushFragment.selectPosition].id.toString())
                     }
 
                 }

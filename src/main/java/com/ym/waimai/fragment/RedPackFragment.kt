@@ -51,7 +51,7 @@ class RedPackFragment : BaseFragment(), CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -60,7 +60,7 @@ class RedPackFragment : BaseFragment(), CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 

@@ -25,7 +25,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
 
         // A successful result is always passed to the view, with no null or content check.
         // Failures are ignored, so the view keeps whatever it showed before.
-        AppClient.getCrush().everyList
+        AppClient.crush.getEveryList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushListEntity>() {
                     override fun onSuccess(result: CrushListEntity) {
@@ -40,7 +40,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
 
     override fun getNomalCrushList() {
 
-        AppClient.getCrush().nomalCrushList
+        AppClient.crush.getNomalCrushList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NomalCrushEntity>>() {
                     // An empty list is dropped, and the view is not called at all. It keeps its
@@ -64,7 +64,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * a message.
      */
     override fun doEveryCrush(configId: String) {
-        AppClient.getCrush().doEveryCrush(configId)
+        AppClient.crush.doEveryCrush(configId)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     // Here result is declared nullable and null-checked, unlike the upgrade and
@@ -89,7 +89,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * calls the same view callback as the other crush actions.
      */
     override fun doUpgradeCrush(id: String) {
-        AppClient.getCrush().doUpgradeCrush(id)
+        AppClient.crush.doUpgradeCrush(id)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity) {
@@ -110,7 +110,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      */
     override fun doNomalCrush(configId: String) {
 
-        AppClient.getCrush().doNomalCrush(configId)
+        AppClient.crush.doNomalCrush(configId)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CrushResultEntity>() {
                     override fun onSuccess(result: CrushResultEntity) {
@@ -131,7 +131,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * MallPresenter.getMallList uses. A null MallEntity never reaches the view.
      */
     override fun getUpgradeList() {
-        AppClient.getMallApi().lotMallList
+        AppClient.mallApi.getLotMallList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MallEntity>() {
                     override fun onSuccess(result: MallEntity?) {
@@ -151,7 +151,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * do not receive an explicit end-of-data signal from here.
      */
     override fun getRecordList(page: Int, size: Int) {
-        AppClient.getCrush().getRecordList(page, size)
+        AppClient.crush.getRecordList(page, size)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<RecordListEntity>>() {
                     override fun onSuccess(result: List<RecordListEntity>) {
@@ -170,7 +170,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * The clock data is forwarded as received. Failure leaves the view untouched.
      */
     override fun getClockList() {
-        AppClient.getCrush().clockList
+        AppClient.crush.getClockList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<ClockEntity>() {
                     override fun onSuccess(result: ClockEntity) {
@@ -187,7 +187,7 @@ class CrushPresenter(var mView: CrushContract.View) : CrushContract.Presenter {
      * The red data is forwarded as received, with no null check, and failures are silent.
      */
     override fun getRedList() {
-        AppClient.getCrush().redList
+        AppClient.crush.getRedList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<RedEntity>() {
                     override fun onSuccess(result: RedEntity) {

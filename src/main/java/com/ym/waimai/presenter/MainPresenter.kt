@@ -15,7 +15,7 @@ import com.ym.waimai.net.AppClient
  */
 class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     override fun getHomeInfo() {
-        AppClient.getAppApi().homeInfo
+        AppClient.appApi.getHomeInfo()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<HomeInfoEntity>() {
                     // A null body is skipped, so setHomeInfo only ever receives a non-null entity.
@@ -35,7 +35,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
      * signatures in step when editing either one.
      */
     override fun answerQuestaion(qid: Int, aid: Int) {
-        AppClient.getAppApi().answerQuestion(aid, qid)
+        AppClient.appApi.answerQuestion(aid, qid)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<AnswerEntity>() {
                     override fun onSuccess(result: AnswerEntity?) {
@@ -53,7 +53,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
      * The progress request is always sent with the argument 1.
      */
     override fun getRedProgress() {
-        AppClient.getAppApi().getRedProgress(1)
+        AppClient.appApi.getRedProgress(1)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<ProgressEntity>() {
                     override fun onSuccess(result: ProgressEntity?) {
@@ -69,7 +69,7 @@ class MainPresenter(var mView: MainContract.View) : MainContract.Presenter {
     override fun questionList() {
         // A count of 10 is fixed here rather than supplied by the caller. A null or empty result
         // is dropped without telling the view.
-        AppClient.getAppApi().questionList(10)
+        AppClient.appApi.questionList(10)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<QuestionListEntigy>>() {
                     override fun onSuccess(result: List<QuestionListEntigy>?) {

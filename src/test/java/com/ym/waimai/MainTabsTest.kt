@@ -1,0 +1,114 @@
+package com.ym.waimai
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ym.modulecommon.base.BaseFragment
+import com.ym.shared.ServerTestBase
+import com.ym.waimai.fragment.CrushFragment
+import com.ym.waimai.fragment.RedPackFragment
+import com.ym.waimai.module.HomeInfoEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The red-pack and withdraw tabs against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest : ServerTestBase() {
+
+    private fun <T : BaseFragment> host(fragment: T): T {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it from the io threads). */
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    /** Taps through the views' NoDoubleClickListener, which drops taps in the first 2 s of the clock. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        view.performClick()
+    }
+
+    private fun Fragment.rows(id: Int) = requireView().findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    @Test
+    fun redPackTabShowsTheListAndTheRules() {
+        val page = host(RedPackFragment())
+        until { page.rows(R.id.red_recycleview) == 3 }
+
+        tap(page.requireView().findViewById(R.id.iv_rule))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun withdrawTabShowsBothListsSwitchesPanelsAndOpensRecordsAndSettings() {
+        HomeCons.homeInfo = HomeInfoEntity(1, 0, 0, "n", "0.5", null, 0, 0, 0, 0, 0, null, "10")
+        val page = host(CrushFragment())
+        assertEquals("0.5", page.requireView().findViewById<TextView>(R.id.tv_money).text.toString())
+        until { page.rows(R.id.crush_recycleview) == 3 && page.rows(R.id.nomal_recycleview) == 4 }
+
+        page.requireView().findViewById<View>(R.id.tv_nomal).performClick()
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.ll_nomal).visibility)
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.ll_every).visibility)
+        page.requireView().findViewById<View>(R.id.tv_every).performClick()
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.ll_nomal).visibility)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.ll_every).visibility)
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tap(page.requireView().findViewById(R.id.crush_iv_record))
+        assertEquals("waimai://withdrawals_record", app.nextStartedActivity.data.toString())
+        tap(page.requireView().findViewById(R.id.crush_iv_setting))
+        assertEquals("waimai://my_setting", app.nextStartedActivity.data.toString())
+    }
+
+    /** Chooses the amount at [position] of the grid and withdraws it; gives the server's answer. */
+    private fun withdraw(position: Int): String {
+        val page = host(CrushFragment())
+        page.requireView().findViewById<View>(R.id.tv_nomal).performClick()
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.nomal_recycleview)
+        until { grid.adapter?.itemCount == 4 && grid.childCount == 4 }
+        grid.getChildAt(position).findViewById<View>(R.id.with_tv_money).performClick()
+        val before = server.calls("app/v1/answer/wd_list").size
+        tap(page.requireView().findViewById(R.id.iv_crush))
+        until { ShadowToast.getLatestToast() != null }
+        val call = server.calls("app/v1/answer/do_wd").last()
+        assertEquals((position + 1).toString(), call.params["configId"])
+        // The amounts are fetched again after the answer.
+        until { server.calls("app/v1/answer/wd_list").size == before + 1 }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun withdrawingTheChosenAmountShowsTheServersAnswer() {
+        assertEquals("提现申请已提交，请等待审核", withdraw(0))
+    }
+
+    @Test
+    fun aWithdrawalTheServerRefusesShowsItsReason() {
+        assertEquals("余额不足，暂不能提现10元", withdraw(1))
+    }
+}
