@@ -2,6 +2,7 @@ package com.ym.library.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -9,14 +10,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.ym.library.R;
-import com.ym.modulecommon.AppliContext;
-import com.ym.modulecommon.net.NetConfig;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ym.shared.ServerTestBase;
+import com.ym.stub.server.EventHooks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.List;
 
 /** The base of every screen: set-up order, layout before init, window flags, and the page events on resume and pause. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
+public class BaseActivityTest extends ServerTestBase {
 
     public static class Screen extends BaseActivity {
         final List<String> steps = new ArrayList<>();
@@ -62,10 +64,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void createSetsUpScreenInOrderAndSurvivesResumePause() {
-        AppliContext.mAppContext = RuntimeEnvironment.getApplication();
-        System.setProperty("waimai.server", "http://127.0.0.1:1/");
-        NetConfig.setBase_Url(NetConfig.Environment.DEV);
+    public void createSetsUpScreenInOrderAndReportsResumeAndPause() throws InterruptedException {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
 
@@ -73,6 +72,24 @@ public class BaseActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
         assertNotEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         assertEquals(0, screen.getWindow().getStatusBarColor());
-        controller.pause().stop().destroy();
+        controller.pause();
+        awaitPageStatus("onResume");
+        awaitPageStatus("onPause");
+        controller.stop().destroy();
+    }
+
+    /** The page_status event the screen sends, as the server received it. */
+    private static void awaitPageStatus(String status) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            for (JsonObject event : EventHooks.EVENTS) {
+                if (event.get("action").getAsString().equals("page_status")) {
+                    JsonObject value = new JsonParser().parse(event.get("value").getAsString()).getAsJsonObject();
+                    if (value.get("page").getAsString().equals("Screen") && value.get("status").getAsString().equals(status)) return;
+                }
+            }
+            Thread.sleep(20);
+        }
+        fail("no page_status " + status);
     }
 }
