@@ -30,7 +30,6 @@ fi
 
 # Unpack every AAR: classes into the classes output, resources and package names for aapt.
 res_args=(-S "$ROOT/src/main/res")
-[ -d "$ROOT/src/main/assets" ] && res_args+=(-A "$ROOT/src/main/assets")
 packages=com.ym.library:com.ym.admodule:com.bx.adsdk
 for f in "$AARS"/*.aar; do
   [ -f "$T/aar/$(basename "$f")" ] || cp "$f" "$T/aar/"
@@ -47,6 +46,8 @@ for f in "$T"/aar/*.aar; do
     packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   fi
 done
+
+[ -d "$ROOT/src/main/assets" ] && res_args+=(-A "$ROOT/src/main/assets")
 
 # The source tree to compile.
 cp -rs "$ROOT/src/main/java/." "$T/src-main/"
