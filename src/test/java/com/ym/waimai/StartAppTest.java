@@ -11,15 +11,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ym.admodule.config.AdCache;
+import com.ym.admodule.config.AdManager;
 import com.ym.library.net.NetUrlConfig;
 import com.ym.library.net.SplashPresenter;
 import com.ym.modulecommon.AppliContext;
 import com.ym.modulecommon.Constant;
 import com.ym.modulecommon.base.SplashResumeActivity;
 import com.ym.modulecommon.utils.SettingPreference;
+import com.ym.stub.server.AdHooks;
 import com.ym.stub.server.LoginHooks;
 import com.ym.stub.server.StubServer;
 import com.ym.waimai.activity.MainActivity;
@@ -50,6 +54,11 @@ public class StartAppTest {
     public static void freshProcess() throws Exception {
         System.setProperty(StubServer.PROPERTY, StubServer.get().url());
         AppliContext.mAppContext = null;
+        // No ad slot or cached ad left by another test.
+        AdHooks.SLOTS.clear();
+        AdManager.INSTANCE.setInit(false);
+        AdCache.INSTANCE.getSplashCacheList().clear();
+        AdCache.INSTANCE.getSplashTime().clear();
     }
 
     private final StartApp host = new StartApp();
@@ -64,6 +73,12 @@ public class StartAppTest {
 
     private Activity top() {
         return host.stack.isEmpty() ? null : host.top().activity;
+    }
+
+    /** Lets the app run (a splash ad takes some seconds) until the given screen is on top. */
+    private Activity until(Class<? extends Activity> screen) throws Exception {
+        for (int i = 0; i < 20 && !screen.isInstance(top()); i++) host.settle();
+        return top();
     }
 
     /** A run after the first: privacy answered, permissions granted, the splash ad already owed. */
@@ -93,6 +108,8 @@ public class StartAppTest {
         assertTrue(host.find("answer_tv_title").isShown());
 
         host.command("tap home_rb_crush");
+        TextView crushTab = (TextView) host.find("home_rb_crush");
+        assertEquals(top().getResources().getColor(R.color.color_042D27), crushTab.getCurrentTextColor());
         assertFalse(((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag("fragment1").isVisible());
         assertTrue(host.find("tv_every").isShown());
     }
@@ -103,7 +120,9 @@ public class StartAppTest {
         SettingPreference.setToken("stored-token");
         SettingPreference.setUid("42");
         host.start();
-        assertTrue(top() instanceof MainActivity);
+        assertTrue(top() instanceof SplashActivity);
+        assertTrue(until(MainActivity.class) instanceof MainActivity);
+        assertTrue("splash ad", StubServer.get().calls("v4/ads").stream().anyMatch(c -> "splash".equals(c.params.get("slotName"))));
         assertEquals("42", Constant.param.uid);
     }
 
@@ -120,7 +139,7 @@ public class StartAppTest {
         laterRun();
         StubServer.get().on("app/v1/auth/wxLogintest", call -> StubServer.Reply.fail("500", "server error"));
         host.start();
-        assertTrue(top() instanceof WxLoginActivity);
+        assertTrue(until(WxLoginActivity.class) instanceof WxLoginActivity);
         host.command("tap id_iv_wx_login");
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof WxLoginActivity);
@@ -166,7 +185,10 @@ public class StartAppTest {
         assertEquals(SplashResumeActivity.class.getName(), splash.getComponent().getClassName());
 
         Activity resume = Robolectric.buildActivity(SplashResumeActivity.class, splash).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (int i = 0; i < 500 && !resume.isFinishing(); i++) {
+            Thread.sleep(20); // the ad comes from the server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertTrue(resume.isFinishing());
     }
 
@@ -177,6 +199,7 @@ public class StartAppTest {
         Intent intentService = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DemoIntentService.class.getName(), intentService.getComponent().getClassName());
         assertNotNull(intentService.getStringExtra("clientid"));
+        assertNotNull("registered", RuntimeEnvironment.getApplication().getPackageManager().resolveService(intentService, 0));
         Robolectric.buildService(DemoIntentService.class, intentService).create().startCommand(0, 1);
     }
 }
