@@ -124,6 +124,7 @@ public class StartAppTest {
         assertTrue(until(MainActivity.class) instanceof MainActivity);
         assertTrue("splash ad", StubServer.get().calls("v4/ads").stream().anyMatch(c -> "splash".equals(c.params.get("slotName"))));
         assertEquals("42", Constant.param.uid);
+        assertEquals("42", com.ym.library.Constant.Utils.userId); // the uid the requests carry
     }
 
     @Test

@@ -119,6 +119,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
             startWxLogin()
         } else {
             Constant.param.uid = com.ym.modulecommon.utils.SettingPreference.getUid()
+            com.ym.library.Constant.Utils.userId = Constant.param.uid
             startMain()
         }
     }
