@@ -60,6 +60,13 @@ class WalletTest : ServerTestBase() {
         view.performClick()
     }
 
+    /** The request the action sends to path. */
+    private fun callOf(path: String, action: () -> Unit): StubServer.Call {
+        val before = server.calls(path).size
+        action()
+        return awaitCalls(path, before + 1).last()
+    }
+
     private fun open(coins: Int = 0) = Robolectric.buildActivity(MyMoneyActivity::class.java,
         android.content.Intent().putExtra("myCoins", coins)).setup().get()
 
@@ -99,14 +106,16 @@ class WalletTest : ServerTestBase() {
         val amounts = screen.findViewById<RecyclerView>(R.id.mall_recycleview)
         until { amounts.adapter?.itemCount == 2 }
         assertEquals(4, screen.findViewById<RecyclerView>(R.id.every_recycleview).adapter!!.itemCount)
+        val withdrawals = server.calls("app/v1/answer/do_wd_everyDay").size
         tap(screen.findViewById(R.id.tv_crush))
         assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, server.calls("app/v1/answer/do_wd_everyDay").size)
+        idle(200)
+        assertEquals(withdrawals, server.calls("app/v1/answer/do_wd_everyDay").size)
 
         row(amounts, 1).findViewById<View>(R.id.with_tv_money).performClick()
         assertEquals("1.0元", (row(amounts, 1).findViewById<TextView>(R.id.with_tv_money)).text.toString())
-        tap(screen.findViewById(R.id.tv_crush))
-        assertEquals("every-b", awaitCalls("app/v1/answer/do_wd_everyDay")[0].params["configId"])
+        val call = callOf("app/v1/answer/do_wd_everyDay") { tap(screen.findViewById(R.id.tv_crush)) }
+        assertEquals("every-b", call.params["configId"])
     }
 
     @Test
@@ -141,8 +150,8 @@ class WalletTest : ServerTestBase() {
         until { list.adapter?.itemCount == 4 }
         row(list, 3).findViewById<View>(R.id.rl_anim).performClick()
         val turntable = ShadowDialog.getLatestDialog()
-        turntable.findViewById<View>(R.id.iv_start).performClick()
-        assertEquals("7", awaitCalls("app/v1/pigbox/mammon/turnV2")[0].params["taskId"])
+        val spin = callOf("app/v1/pigbox/mammon/turnV2") { turntable.findViewById<View>(R.id.iv_start).performClick() }
+        assertEquals("7", spin.params["taskId"])
         until { ShadowDialog.getLatestDialog() !== turntable }
         assertTrue(!turntable.isShowing)
         val prize = WalletHooks.lastPrize
@@ -150,9 +159,7 @@ class WalletTest : ServerTestBase() {
         if (prize.get("id").asInt == 2) assertEquals(prize.get("coins").asString, dialogText(shown, R.id.tv_coins))
         else assertEquals(prize.get("title").asString, dialogText(shown, R.id.tv_money))
         // Its button reloads the tasks.
-        val loads = server.calls(tasks).size
-        shown.findViewById<View>(R.id.iv_ok).performClick()
-        until { server.calls(tasks).size == loads + 1 }
+        callOf(tasks) { shown.findViewById<View>(R.id.iv_ok).performClick() }
     }
 
     @Test
@@ -164,8 +171,10 @@ class WalletTest : ServerTestBase() {
         until { (grid.adapter?.itemCount ?: 0) > 1 }
         row(grid, 1).findViewById<View>(R.id.with_tv_money).performClick()
         assertEquals(1, CrushFragment.selectPosition)
-        fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
-        assertEquals("2", awaitCalls("app/v1/answer/do_wd")[0].params["configId"])
+        val lists = server.calls("app/v1/answer/wd_list").size
+        val call = callOf("app/v1/answer/do_wd") { fragment.requireView().findViewById<View>(R.id.tv_crush).performClick() }
+        assertEquals("2", call.params["configId"])
+        until { server.calls("app/v1/answer/wd_list").size > lists }
     }
 
     @Test
@@ -176,12 +185,15 @@ class WalletTest : ServerTestBase() {
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.upgrade_recycleview)
         until { grid.adapter?.itemCount == 5 }
         assertEquals("打卡提现", row(grid, 3).findViewById<TextView>(R.id.tv_title).text.toString())
+        val signs = server.calls("app/v1/pigbox/do_wd_sign").size
         fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
-        assertEquals(0, server.calls("app/v1/pigbox/do_wd_sign").size)
+        idle(200)
+        assertEquals(signs, server.calls("app/v1/pigbox/do_wd_sign").size)
         row(grid, 4).findViewById<View>(R.id.with_tv_money).performClick()
-        fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
-        assertEquals("21", awaitCalls("app/v1/pigbox/do_wd_sign")[0].params["id"])
+        val lists = server.calls("app/v1/pigbox/shop/list").size
+        val call = callOf("app/v1/pigbox/do_wd_sign") { fragment.requireView().findViewById<View>(R.id.tv_crush).performClick() }
+        assertEquals("21", call.params["id"])
         until { ShadowToast.getTextOfLatestToast() == "1元提现申请已提交，请等待审核" }
-        until { server.calls("app/v1/pigbox/shop/list").size >= 2 }
+        until { server.calls("app/v1/pigbox/shop/list").size > lists }
     }
 }

@@ -67,7 +67,7 @@ class NomalFragment : BaseFragment(), CrushContract.View {
     /**
      * Keeps the list so the crush button can look up the chosen entry's id later.
      */
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         this.result = result
 
         // Lays the entries out in three columns, and a new adapter replaces any earlier one on
@@ -83,7 +83,7 @@ class NomalFragment : BaseFragment(), CrushContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 

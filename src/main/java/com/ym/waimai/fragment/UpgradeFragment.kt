@@ -60,7 +60,7 @@ class UpgradeFragment : BaseFragment(), CrushContract.View {
 
     }
 
-    override fun setRecordList(result: MutableList<RecordListEntity>) {
+    override fun setRecordList(result: List<RecordListEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -105,7 +105,7 @@ class UpgradeFragment : BaseFragment(), CrushContract.View {
         crushPresenter?.getUpgradeList()
     }
 
-    override fun setNomalist(result: MutableList<NomalCrushEntity>) {
+    override fun setNomalist(result: List<NomalCrushEntity>) {
         TODO("Not yet implemented")
     }
 
