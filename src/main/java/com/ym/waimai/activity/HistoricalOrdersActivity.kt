@@ -86,11 +86,11 @@ class HistoricalOrdersActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setYesRankingList(result: MutableList<RankingEntity.ListBean>) {
+    override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         TODO("Not yet implemented")
     }
 
-    override fun setHistory(result: MutableList<HistoryEntity>?) {
+    override fun setHistory(result: List<HistoryEntity>?) {
         findViewById<RecyclerView>(R.id.recycler_history).layoutManager = LinearLayoutManager(this)
         // Result is forced non-null, so a null history throws NullPointerException before the
         // empty-state check can run.

@@ -3,9 +3,12 @@ package com.ym.waimai.activity
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.ym.library.net.BaseActivity
 import com.ym.library.utils.EventUtils
@@ -20,7 +23,6 @@ import com.ym.waimai.module.RankingEntity
 import com.ym.waimai.module.SignEntity
 import com.ym.waimai.module.TaskEntity
 import com.ym.waimai.presenter.MallPresenter
-import kotlinx.android.synthetic.main.activity_my_bank.*
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -59,13 +61,13 @@ class MyBankActivity : BaseActivity(), MallContract.View {
 
         // Level comes from the launching intent and defaults to 0.
         level = intent.getIntExtra("level", 0)
-        tv_level.text = "" + level
-        progress_bar.max = 20
-        progress_bar.progress = level
+        findViewById<TextView>(R.id.tv_level).text = "" + level
+        findViewById<ProgressBar>(R.id.progress_bar).max = 20
+        findViewById<ProgressBar>(R.id.progress_bar).progress = level
 
         // Percentage of level out of 20, rounded half-up to 4 decimals before scaling; level 7
         // gives 0.35 and shows "35.00%".
-        tv_progress?.text = DecimalFormat("#0.00").format(level.toBigDecimal().divide(BigDecimal(20), 4, BigDecimal.ROUND_HALF_UP).toDouble() * 100.toDouble()) + "%"
+        findViewById<TextView>(R.id.tv_progress)?.text = DecimalFormat("#0.00").format(level.toBigDecimal().divide(BigDecimal(20), 4, BigDecimal.ROUND_HALF_UP).toDouble() * 100.toDouble()) + "%"
 
 
         mallPresenter = MallPresenter(this)
@@ -105,9 +107,9 @@ class MyBankActivity : BaseActivity(), MallContract.View {
 
         // The adapter and click listener are attached before the empty check, so an empty list
         // still replaces any previous adapter.
-        bank_recycleview.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.bank_recycleview).layoutManager = LinearLayoutManager(this)
         var adapter = MyBankAdapter(result)
-        bank_recycleview.adapter = adapter
+        findViewById<RecyclerView>(R.id.bank_recycleview).adapter = adapter
         adapter.setOnItemClickListener(object : MyBankAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, id: Int?) {
                 // Items with a null id do nothing when tapped.
@@ -122,7 +124,7 @@ class MyBankActivity : BaseActivity(), MallContract.View {
         // current level; later tasks are ignored.
         for (task in result) {
             if (task.status != null && task.status == 0) {
-                id_tv_level_number.text = "" + (task.clockLevel!! - level)
+                findViewById<TextView>(R.id.id_tv_level_number).text = "" + (task.clockLevel!! - level)
                 return
             }
         }
@@ -132,7 +134,7 @@ class MyBankActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setYesRankingList(result: MutableList<RankingEntity.ListBean>) {
+    override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         TODO("Not yet implemented")
     }
 

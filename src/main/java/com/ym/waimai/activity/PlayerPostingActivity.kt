@@ -92,7 +92,7 @@ class PlayerPostingActivity : BaseActivity(), MallContract.View {
         // request.
         dismiss()
         arrayList.addAll(result)
-        playerAdapter?.notifyItemChanged(arrayList.size - result.size, arrayList.size)
+        playerAdapter?.notifyItemRangeInserted(arrayList.size - result.size, result.size)
     }
 
     /**

@@ -91,9 +91,9 @@ class RankingActivity : BaseActivity() , MallContract.View {
         requestDate()
         findViewById<SmartRefreshLayout>(R.id.id_refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(p0: RefreshLayout) {
-                // When the row count is a multiple of 10 (including 0), no request is sent. Only
-                // the footer is closed, after 1000 ms. Otherwise page is advanced and fetched.
-                if (arrayListOf.size % 10 == 0) {
+                // When the row count is not a multiple of 10 (a partial last page), no request is
+                // sent. Only the footer is closed, after 1000 ms. Otherwise page is advanced and fetched.
+                if (arrayListOf.size % 10 != 0) {
                     findViewById<RecyclerView>(R.id.id_recycleview).postDelayed(
                             object : Runnable {
                                 override fun run() {
@@ -134,7 +134,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
             // New rows are appended after existing ones, e.g. 10 held + 10 received gives 20.
             arrayListOf.addAll(result.list as ArrayList<RankingEntity.ListBean>)
             // The first argument is the index of the first appended row, e.g. 20 - 10 = 10.
-            rankingAdapter?.notifyItemChanged(arrayListOf.size - result.list.size, arrayListOf.size)
+            rankingAdapter?.notifyItemRangeInserted(arrayListOf.size - result.list.size, result.list.size)
 
         }
         // The caller's own rank card is refreshed only when my is present; otherwise the previous
@@ -157,7 +157,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         // nothing.
         yesArrayListOf.addAll(result)
         // Uses the same start-index arithmetic as the main list.
-        yesRankingAdapter?.notifyItemChanged(yesArrayListOf.size - result.size, yesArrayListOf.size)
+        yesRankingAdapter?.notifyItemRangeInserted(yesArrayListOf.size - result.size, result.size)
     }
 
 
@@ -194,7 +194,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
             override fun onLoadMore(p0: RefreshLayout) {
                 // This uses the same multiple-of-10 rule as the main list, applied to
                 // yesArrayListOf and yesPage.
-                if (yesArrayListOf.size % 10 == 0) {
+                if (yesArrayListOf.size % 10 != 0) {
                     yes_id_refreshLayout?.postDelayed(
                         object : Runnable {
                             override fun run() {

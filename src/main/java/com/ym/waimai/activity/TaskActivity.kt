@@ -75,7 +75,7 @@ class TaskActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setYesRankingList(result: MutableList<RankingEntity.ListBean>) {
+    override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         TODO("Not yet implemented")
     }
 
@@ -87,11 +87,11 @@ class TaskActivity : BaseActivity(), MallContract.View {
         TODO("Not yet implemented")
     }
 
-    override fun setHistory(result: MutableList<HistoryEntity>?) {
+    override fun setHistory(result: List<HistoryEntity>?) {
         TODO("Not yet implemented")
     }
 
-    override fun setPlayerList(result: MutableList<PlayerPostingEntity>) {
+    override fun setPlayerList(result: List<PlayerPostingEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -117,14 +117,14 @@ class TaskActivity : BaseActivity(), MallContract.View {
         findViewById<RecyclerView>(R.id.task_recycleview).layoutManager = layoutManager
         var adapter = TaskAdapter(result, signDays)
         findViewById<RecyclerView>(R.id.task_recycleview).adapter = adapter
-        adapter.onItemClickListener = object : TaskAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : TaskAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, id:Int?) {
                 // Items without an id cannot be claimed, so their clicks are ignored.
                 if (id != null) {
                     mallPresenter?.getReceiverRedPack(id)
                 }
             }
-        }
+        })
     }
 
     // A "_200" suffix on the message means the sign list should be reloaded

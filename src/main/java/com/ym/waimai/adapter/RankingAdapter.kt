@@ -65,7 +65,7 @@ class RankingAdapter(var arrayListOf: List<RankingEntity.ListBean>) : BaseRecycl
         holder.tv_level.setText("" + bean.number)
         holder.tv_name.setText(bean.name)
         // countProfit is joined as text before the currency suffix.
-        holder.tv_money.setText(bean.countProfit + "元")
+        holder.tv_money.setText("" + bean.countProfit + "元")
         holder.tv_pig_coin.setText("" + bean.countOre)
     }
 

@@ -19,7 +19,7 @@ class MallContract {
         /**
          * The failure path carries only a text reason.
          */
-        fun showFailToast(reason : String)
+        fun showFailToast(reason : String?)
 
         /** 商城数据 */
         fun setMallList(result: MallEntity)
@@ -28,25 +28,25 @@ class MallContract {
         fun setRankingList(result: RankingEntity)
 
         /** 昨日排行榜 */
-        fun setYesRankingList(result: MutableList<RankingEntity.ListBean>)
+        fun setYesRankingList(result: List<RankingEntity.ListBean>)
 
         /** 历史榜单 */
-        fun setHistory(result: MutableList<HistoryEntity>)
+        fun setHistory(result: List<HistoryEntity>?)
 
         /** 玩家说 */
-        fun setPlayerList(result: MutableList<PlayerPostingEntity>)
+        fun setPlayerList(result: List<PlayerPostingEntity>)
 
         /** 签到 */
-        fun setSignList(result: MutableList<SignEntity>)
+        fun setSignList(result: List<SignEntity>)
 
         /** 任务 */
-        fun setTaskList(result: MutableList<TaskEntity>)
+        fun setTaskList(result: List<TaskEntity>)
 
         /** 保存地址成功 */
         fun saveSuccess()
 
         /** 领奖地址 */
-        fun setMyAddress(result : MyAddressEntity)
+        fun setMyAddress(result : MyAddressEntity?)
 
         /** 保存地址失败 */
         fun saveFail()

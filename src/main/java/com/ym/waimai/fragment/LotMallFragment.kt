@@ -134,11 +134,11 @@ class LotMallFragment private constructor() : BaseFragment(), MallContract.View 
         return if (TextUtils.isEmpty(listEntities[position].title)) 1 else 2
     }
 
-    override fun setHistory(result: MutableList<HistoryEntity>?) {
+    override fun setHistory(result: List<HistoryEntity>?) {
         TODO("Not yet implemented")
     }
 
-    override fun setPlayerList(result: MutableList<PlayerPostingEntity>) {
+    override fun setPlayerList(result: List<PlayerPostingEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -154,11 +154,11 @@ class LotMallFragment private constructor() : BaseFragment(), MallContract.View 
         TODO("Not yet implemented")
     }
 
-    override fun setTaskList(result: MutableList<TaskEntity>) {
+    override fun setTaskList(result: List<TaskEntity>) {
         TODO("Not yet implemented")
     }
 
-    override fun setSignList(result: MutableList<SignEntity>) {
+    override fun setSignList(result: List<SignEntity>) {
         TODO("Not yet implemented")
     }
 
@@ -170,7 +170,7 @@ class LotMallFragment private constructor() : BaseFragment(), MallContract.View 
         TODO("Not yet implemented")
     }
 
-    override fun setYesRankingList(result: MutableList<RankingEntity.ListBean>) {
+    override fun setYesRankingList(result: List<RankingEntity.ListBean>) {
         TODO("Not yet implemented")
     }
 }

@@ -23,7 +23,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
 
 
     override fun getMallList() {
-        AppClient.getMallApi().lotMallList
+        AppClient.getMallApi().getLotMallList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MallEntity>() {
                     override fun onSuccess(result: MallEntity?) {
@@ -37,7 +37,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getHistoryList() {
-        AppClient.getMallApi().historyList
+        AppClient.getMallApi().getHistoryList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<HistoryEntity>>() {
                     // An empty list is still forwarded, unlike most list calls here. The history
@@ -55,7 +55,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
     }
 
     override fun getMyAddress() {
-        AppClient.getMallApi().myAddress
+        AppClient.getMallApi().getMyAddress()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<MyAddressEntity>() {
 
@@ -154,7 +154,7 @@ class MallPresenter(var mView: MallContract.View) : MallContract.Presenter {
      * Only a non-null, non-empty sign list reaches the view.
      */
     override fun getSignList() {
-        AppClient.getMallApi().signList
+        AppClient.getMallApi().getSignList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<SignEntity>>() {
                     override fun onSuccess(result: List<SignEntity>?) {

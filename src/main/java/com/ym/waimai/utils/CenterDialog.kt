@@ -46,4 +46,14 @@ object CenterDialog : BaseDialog() {
         view.findViewById<View>(R.id.tv_i_know).setOnClickListener(RedRuleDismissClick(dialog))
         dialog.show()
     }
+
+    /** 排行榜规则 */
+    fun showRewardRule(activity: Activity) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_reward_rule, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(RewardRuleDismissClick(dialog))
+        view.findViewById<View>(R.id.tv_i_know).setOnClickListener(RewardRuleDismissClick(dialog))
+        dialog.setOnDismissListener(RewardRuleOnDismiss)
+        dialog.show()
+    }
 }
