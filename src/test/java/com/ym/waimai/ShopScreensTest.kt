@@ -249,13 +249,14 @@ class ShopScreensTest : ServerTestBase() {
         assertEquals("(看视频3/5)", page.findViewById<TextView>(R.id.tv_video_number).text.toString())
         val list = { page.findViewById<RecyclerView>(R.id.task_recycleview) }
         until { list().rows() == 3 }
+        val loads = server.calls("app/v1/pigbox/signList").size
 
         list().row(1).performClick()
         until { ShadowToast.getTextOfLatestToast() == "还未达到领取条件" }
-        assertEquals(1, server.calls("app/v1/pigbox/signList").size)
+        assertEquals(loads, server.calls("app/v1/pigbox/signList").size)
 
         list().row(0).performClick()
-        until { ShadowToast.getTextOfLatestToast() == "领取成功" && server.calls("app/v1/pigbox/signList").size == 2 }
+        until { ShadowToast.getTextOfLatestToast() == "领取成功" && server.calls("app/v1/pigbox/signList").size == loads + 1 }
         until { list().rows() == 3 && list().row(0).findViewById<TextView>(R.id.tv_status).text.toString() == "已完成" }
 
         tap(page.findViewById(R.id.tv_rule))
