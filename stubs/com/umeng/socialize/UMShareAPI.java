@@ -4,6 +4,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +24,16 @@ public class UMShareAPI {
 
     public static UMShareAPI get(Context context) {
         return new UMShareAPI(context);
+    }
+
+    private UMShareConfig config = new UMShareConfig();
+
+    public void setShareConfig(UMShareConfig config) {
+        this.config = config;
+    }
+
+    /** The sign-in answers on the main thread, not through an activity result: nothing to hand on. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA media, final UMAuthListener listener) {

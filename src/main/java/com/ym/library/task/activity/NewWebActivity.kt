@@ -44,7 +44,7 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
     private var showNewCoinsDialog: Dialog? = null
     private var isOpen = true
 
-    override fun setTitle(title: String?) {}
+    override fun setTitle(title: String) {}
     override fun setTopDesc(desc: String) {
         val id_activity_web_top_tips = findViewById<TextView>(R.id.id_activity_web_top_tips)
         id_activity_web_top_tips?.let {
