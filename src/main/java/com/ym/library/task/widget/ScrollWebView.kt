@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.webkit.WebView
 
 /**
- * WebView that tells its listener when the page is scrolled, reaches its top or its end.
+ * WebView that tells its listener each scroll, and when the page reaches its top or its end.
  */
 class ScrollWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs) {
 
@@ -23,13 +23,9 @@ class ScrollWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         val listener = mListener ?: return
-        if (contentHeight * scale - (height + scrollY) <= 1) {
-            listener.onPageEnd(l, t, oldl, oldt)
-        } else if (scrollY == 0) {
-            listener.onPageTop(l, t, oldl, oldt)
-        } else {
-            listener.onScrollChanged(l, t, oldl, oldt)
-        }
+        listener.onScrollChanged(l, t, oldl, oldt)
+        if (scrollY == 0) listener.onPageTop(l, t, oldl, oldt)
+        else if (contentHeight * scale - (height + scrollY) <= 1) listener.onPageEnd(l, t, oldl, oldt)
     }
 
     interface OnScrollChangeListener {
