@@ -33,15 +33,6 @@ import com.ym.modulecommon.utils.SettingPreference as Session
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest : ServerTestBase() {
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
     private fun apk(name: String) = NewsEntity().apply {
         url = server.url() + "download/$name.apk"
         startDownload = mutableListOf(server.url() + "v1/ad/track?e=download_start&slot=$name")

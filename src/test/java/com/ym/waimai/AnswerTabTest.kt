@@ -23,20 +23,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AnswerTabTest : ServerTestBase() {
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
-
     private lateinit var main: MainActivity
     private val page: Fragment get() = main.supportFragmentManager.findFragmentByTag("fragment1")!!
     private fun text(id: Int) = page.requireView().findViewById<TextView>(id).text.toString()

@@ -34,22 +34,6 @@ class MainTabsTest : ServerTestBase() {
         return fragment
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on it from the io threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
-    /** Taps through the views' NoDoubleClickListener, which drops taps in the first 2 s of the clock. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
-
     private fun Fragment.rows(id: Int) = requireView().findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
     @Test

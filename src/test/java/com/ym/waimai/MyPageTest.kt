@@ -39,12 +39,6 @@ class MyPageTest : AdTestBase() {
     private fun open(coins: Int = 0) = Robolectric.buildActivity(MyActivity::class.java,
         Intent(Intent.ACTION_VIEW, Uri.parse("waimai://my")).putExtra("myCoins", coins)).setup()
 
-    /** A tap after the double-tap guard's interval. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
-
     private fun text(screen: MyActivity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     @Test

@@ -51,21 +51,6 @@ class ShopScreensTest : ServerTestBase() {
     private inline fun <reified T : Activity> open(intent: Intent = Intent()): T =
         Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
-    /** Taps through NoDoubleClickListener, which drops taps in the first 2 s of the clock. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
-
     private fun RecyclerView.rows() = adapter?.itemCount ?: 0
 
     private fun RecyclerView.row(position: Int): View {

@@ -30,20 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TabScreensTest : ServerTestBase() {
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        view.performClick()
-    }
-
     @Test
     fun howToPlayReportsItsVisitAndGoesBack() {
         val screen = Robolectric.buildActivity(HowPlayActivity::class.java).setup().get()

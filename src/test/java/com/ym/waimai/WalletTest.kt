@@ -48,18 +48,6 @@ class WalletTest : ServerTestBase() {
 
     private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-        assertTrue("condition not met in time", condition())
-    }
-
-    /** A tap after the double-tap guard's interval. */
-    private fun tap(view: View) {
-        idle(3000)
-        view.performClick()
-    }
-
     /** The request the action sends to path. */
     private fun callOf(path: String, action: () -> Unit): StubServer.Call {
         val before = server.calls(path).size

@@ -48,15 +48,6 @@ class WebPagesTest : ServerTestBase() {
         Constant.kkz_award_render_type = 0
     }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
     private fun tick(seconds: Long) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
