@@ -4,8 +4,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.ym.admodule.config.AdManager
+import com.ym.admodule.config.ZXADSizeConfig
+import com.ym.library.ADConfig
+import com.ym.library.utils.PhoneUtils
+import com.ym.library.utils.Utils
 import com.ym.modulecommon.base.BaseDialog
 import com.ym.modulecommon.base.NoDoubleClickListener
 import com.ym.waimai.R
@@ -111,6 +117,62 @@ object CenterDialog : BaseDialog() {
         view.findViewById<View>(R.id.iv_close).setOnClickListener(RewardRuleDismissClick(dialog))
         view.findViewById<View>(R.id.tv_i_know).setOnClickListener(RewardRuleDismissClick(dialog))
         dialog.setOnDismissListener(RewardRuleOnDismiss)
+        dialog.show()
+    }
+
+    /**
+     * 首页样式1: type 0 the turntable's prize (s1), 3 the coins gained, 6 the turntable's rules. The button
+     * goes to l and closes; the close icon acts on s1 (see CenterDialogHomeStyleClick1).
+     */
+    fun showHomeDialogStyle1(activity: Activity?, type: Int, l: View.OnClickListener, coins: Int, s1: String, s2: String) {
+        if (activity == null) return
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme75)
+        val view = showBottomDialog(R.layout.dialog_home_style1, activity, dialog, 0, Gravity.CENTER)
+        val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+        val tvContent = view.findViewById<TextView>(R.id.tv_content)
+        val ivOk = view.findViewById<View>(R.id.iv_ok)
+        when (type) {
+            0 -> {
+                tvTitle.setText(R.string.game_congratulations)
+                tvContent.text = s1
+                ivOk.setOnClickListener(HomeDialogStyle1ClickGuard(l, dialog))
+            }
+            3 -> {
+                tvTitle.setText(R.string.game_congratulations)
+                tvContent.text = "+" + coins + "猪猪币"
+                ivOk.setOnClickListener(HomeDialogStyle1ClickGuard(l, dialog))
+            }
+            6 -> {
+                tvTitle.setText(R.string.game_turntable_rule_title)
+                tvContent.setText(R.string.game_turntable_rule_text)
+                ivOk.setOnClickListener(HomeDialogStyle1DismissClick(dialog))
+            }
+        }
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogHomeStyleClick1(dialog, s1, activity, l))
+        AdManager.showFeedAd(ADConfig.AD_COMMOM_BIGIMAGE, "home_style1_bigimg", ZXADSizeConfig(Utils.px2dip(PhoneUtils.getScreenWidth(activity)) - 36, 244), activity, view.findViewById<FrameLayout>(R.id.fl_ad))
+        view.post(HomeDialogStyle1AdLoader(activity))
+        dialog.setOnDismissListener(CenterDialogHomeStyleDismiss)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    /** 活动说明 of the puzzle. */
+    fun showActivityDesc(activity: Activity) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_activity_desc, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogActivityDescDismissClick(dialog))
+        view.findViewById<View>(R.id.tv_i_know).setOnClickListener(CenterDialogActivityDescDismissClick(dialog))
+        dialog.show()
+    }
+
+    /** 拼图卡片不足: diffCardsNum cards are missing; the button closes and goes to l, which plays the video. */
+    fun showDialoggetPuzzle(activity: Activity, diffCardsNum: Int, l: View.OnClickListener) {
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme75)
+        val view = showBottomDialog(R.layout.dialog_get_puzzle, activity, dialog, 0, Gravity.CENTER)
+        view.findViewById<TextView>(R.id.tv_content).text = "还差" + diffCardsNum + "张卡片即可完成拼图"
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogPuzzleDismissClick1(dialog))
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(CenterDialogPuzzleDismissClick2(dialog))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogPuzzleClick3(dialog, l))
         dialog.show()
     }
 }
