@@ -2,16 +2,22 @@ package com.ym.waimai.utils
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.ym.admodule.config.AdManager
 import com.ym.admodule.config.ZXADSizeConfig
 import com.ym.library.ADConfig
 import com.ym.library.utils.PhoneUtils
 import com.ym.library.utils.Utils
+import com.ym.modulecommon.AppliContext
 import com.ym.modulecommon.base.BaseDialog
 import com.ym.modulecommon.base.NoDoubleClickListener
 import com.ym.waimai.R
@@ -21,6 +27,31 @@ import com.ym.waimai.module.AnswerEntity
  * The app's own dialogs.
  */
 object CenterDialog : BaseDialog() {
+
+    /** The invite picture to share; it sits in a RelativeLayout. */
+    var id_rl_share_image: View? = null
+
+    /** Tells how a share ended. */
+    val shareListener: UMShareListener = object : UMShareListener {
+        override fun onStart(media: SHARE_MEDIA?) {}
+        override fun onResult(media: SHARE_MEDIA?) {
+            Toast.makeText(AppliContext.get(), "分享成功", Toast.LENGTH_SHORT).show()
+        }
+        override fun onError(media: SHARE_MEDIA?, t: Throwable?) {
+            Toast.makeText(AppliContext.get(), "分享失败", Toast.LENGTH_SHORT).show()
+        }
+        override fun onCancel(media: SHARE_MEDIA?) {
+            Toast.makeText(AppliContext.get(), "分享取消", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Draws v as it stands into a bitmap; null while it has no size. */
+    fun loadBitmapFromView(v: View): Bitmap? {
+        if (v.width <= 0 || v.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(bitmap))
+        return bitmap
+    }
 
     /** 答错弹窗: the close icon and the button both dismiss it and go on through the listener. */
     fun showEvenErrorDialog(activity: Activity, onClickListener: NoDoubleClickListener) {
