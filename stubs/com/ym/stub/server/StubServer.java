@@ -237,6 +237,16 @@ public class StubServer {
             return new Reply(status, msg, null);
         }
 
+        /** An answer in another envelope than the app's (e.g. the bx SDK's {code, desc, data}), sent as it is. */
+        public static Reply raw(JsonElement body) {
+            return new Reply(null, null, body) {
+                @Override
+                String json() {
+                    return body.toString();
+                }
+            };
+        }
+
         String json() {
             JsonObject envelope = new JsonObject();
             envelope.addProperty("status", status);

@@ -24,7 +24,7 @@ public class AdSdk {
     public static void exposure(String placeId, String requestId) {
         try {
             Map<String, Object> logParams = DeviceParams.getLogParams(CampaignCredentials.getAppKey(), placeId, requestId, 1);
-            HttpHelper.request(ApiConfig.serverUrl, ApiConfig.domainMethod, logParams, null);
+            HttpHelper.post(ApiConfig.serverUrl, ApiConfig.domainMethod, logParams, null);
         } catch (Exception e) {
             Logger.logError(e.getMessage());
         }

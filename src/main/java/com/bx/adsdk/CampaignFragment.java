@@ -108,7 +108,7 @@ public class CampaignFragment extends Fragment {
 
     private void initSdk() {
         Map<String, Object> logParams = DeviceParams.getLogParams(CampaignCredentials.getAppKey(), placeId, CampaignCredentials.getUserId(), 2);
-        HttpHelper.request(ApiConfig.serverUrl, ApiConfig.domainMethod, logParams, new ResponseCallback() {
+        HttpHelper.post(ApiConfig.serverUrl, ApiConfig.domainMethod, logParams, new ResponseCallback() {
             @Override
             public void onResponse(ResponsBean response) {
                 super.onResponse(response);
@@ -130,7 +130,7 @@ public class CampaignFragment extends Fragment {
         if (validateUserId()) {
             return;
         }
-        HttpHelper.request(ApiConfig.sdkPath, DeviceParams.getRequestParams(activity, placeId), new ResponseCallback() {
+        HttpHelper.post(ApiConfig.sdkPath, DeviceParams.getRequestParams(activity, placeId), new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

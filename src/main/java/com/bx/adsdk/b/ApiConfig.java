@@ -3,7 +3,8 @@ package com.bx.adsdk.b;
 public class ApiConfig {
 
     public static String domainUrl = "";
-    public static String serverUrl = "https://sdk-server.example/";
+    // -Dwaimai.server=http://127.0.0.1:<port>/ points the SDK's server at that one (the stand-in in stubs/).
+    public static String serverUrl = System.getProperty("waimai.server", "https://sdk-server.example/");
     public static String sdkPath = "/novel-sdk";
 
     public static String activityPath = "/activity/index";

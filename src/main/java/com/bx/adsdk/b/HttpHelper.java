@@ -163,7 +163,7 @@ public class HttpHelper {
     }
 
     public static void post(String suffix, Map<String, Object> params, ResponseCallback callback) {
-        post(ApiConfig.baseUrl, suffix, params, callback);
+        post(ApiConfig.domainUrl + ApiConfig.apiPath, suffix, params, callback);
     }
 
     private void handleResponse(StringBuilder debugStr, ResponsBean bean, Message msg, HttpURLConnection connection, StringBuilder reqUrl) throws IOException {

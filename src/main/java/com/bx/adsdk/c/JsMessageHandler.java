@@ -35,13 +35,13 @@ public class JsMessageHandler extends Handler {
 
     private void onMediaWithdraw(String p) {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).mediaWithdraw(p);
+            ((CampaignFragment) fragment).onMediaWithdraw(p);
         }
     }
 
     private void onShowAd(String p, String c) {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).showAd(p, c);
+            ((CampaignFragment) fragment).onShowAd(p, c);
         }
     }
 
@@ -100,7 +100,7 @@ public class JsMessageHandler extends Handler {
     }
 
     private void sendAdParams() {
-        String params2 = new JSONObject(DeviceParams.getDeviceParams(fragment.getActivity())).toString();
+        String params2 = new JSONObject(DeviceParams.getDeviceInfo(fragment.getActivity())).toString();
         Logger.logDebug();
         if (!TextUtils.isEmpty(params2)) {
             String format = String.format("javascript:%s(%s)", "getAdParams", params2);
@@ -110,7 +110,7 @@ public class JsMessageHandler extends Handler {
 
     private void onShareClick(String s, String c) {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).clickShareIcon(s, c);
+            ((CampaignFragment) fragment).onClickShare(s, c);
         }
     }
 
@@ -139,7 +139,7 @@ public class JsMessageHandler extends Handler {
 
     private void onGoBackPreWebView() {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).goBackPreWebView();
+            ((CampaignFragment) fragment).onBackAction();
         }
     }
 
