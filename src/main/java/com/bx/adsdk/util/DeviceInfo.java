@@ -113,6 +113,8 @@ public class DeviceInfo {
         return telephony(context).getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
+    /** Called before each campaign request; what it keeps in step is not told by any caller (the settings the
+     *  requests read back through PrefsHelper sit under the SDK's hidden keys), so it does nothing yet. */
     public static void syncRemoteSettings(FragmentActivity activity) {
     }
 }
