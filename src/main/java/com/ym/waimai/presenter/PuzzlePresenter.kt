@@ -35,7 +35,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
     override fun onecleanPuzzle() {
 
         AppClient.getAppApi()
-            .collectCardAdv
+            .getCollectCardAdv()
             .compose(RxSchedulers.observableIO2Main<PuzzleEntity>())
             .subscribe(object : BaseObserver<PuzzleEntity>() {
 
@@ -60,7 +60,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
     override fun automatic() {
 
         AppClient.getAppApi()
-            .collectCardAutoMatic
+            .getCollectCardAutoMatic()
             .compose(RxSchedulers.observableIO2Main<PuzzleEntity>())
             .subscribe(object : BaseObserver<PuzzleEntity>() {
 

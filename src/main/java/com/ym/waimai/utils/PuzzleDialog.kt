@@ -102,7 +102,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
     bottomAdapter?.notifyDataSetChanged()
     // A win claims the prize through openBox before the animation runs; the coin amount comes from
     // the same PuzzleEntity.
-    if (mdata.isWin() == 1) {
+    if (mdata.isWin == 1) {
       //领取红包
       mPresenter?.openBox()
       rlredbg?.setBackgroundResource(R.color.black)
@@ -243,7 +243,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
                 run {
                   if (VideoTimeUtils.isCanShowReward()) {
                     AdManager.playRewardAd(ADConfig.AD_VIDEO, "picture_puzzle_video", context as Activity, object : ZXADVideoListener {
-                      override fun onError(string: String) {}
+                      override fun onError(string: String?) {}
                       override fun onSuccess() {}
                       override fun onAdShow() {
                         EventUtils.onEvent("show_picture_puzzle_video", "拼图领红包激励视频")
@@ -270,7 +270,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
     }
   }
 
-  override fun onItemClick(view: View, position: Int, data: PuzzleEntity.PuzzleData) {
+  override fun onItemClick(view: View?, position: Int, data: PuzzleEntity.PuzzleData) {
     //卡片数量为0时观看激励视频
     if (data.number == 0) {
       if (VideoTimeUtils.isCanShowReward()) {
@@ -280,7 +280,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
           }
 
           override fun onAdVideoBarClick() {}
-          override fun onError(errorMsg: String) {}
+          override fun onError(errorMsg: String?) {}
           override fun onSuccess() {}
           override fun onAdClose() {
             ReportPresenter.report()
