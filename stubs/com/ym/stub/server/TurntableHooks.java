@@ -1,0 +1,57 @@
+package com.ym.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The lucky wheel (stand-in server): an account may spin once per {@link #WAIT_SECONDS}; the list says how many
+ * seconds are left until its next spin, and a spin draws one of the list's prizes or, with no spin left, refuses.
+ */
+public class TurntableHooks implements StubServer.Hooks {
+
+    public static final long WAIT_SECONDS = 30 * 60;
+
+    /** When each account (its token) spun last, in millis. */
+    public static final Map<String, Long> LAST_SPIN = new ConcurrentHashMap<>();
+
+    private final Random random = new Random();
+
+    @Override
+    public void register(StubServer server) {
+        server.on("app/v1/pigbox/mammon/list", call -> {
+            JsonObject list = call.data.getAsJsonObject().deepCopy();
+            list.addProperty("countDownSecond", secondsLeft(call));
+            return StubServer.Reply.ok(list);
+        });
+        server.on("app/v1/pigbox/mammon/turn", call -> {
+            if (secondsLeft(call) > 0) return StubServer.Reply.fail("105", "暂无抽奖次数，请稍后再来");
+            JsonArray prizes = list().getAsJsonArray("list");
+            LAST_SPIN.put(account(call), System.currentTimeMillis());
+            return StubServer.Reply.ok(prizes.get(random.nextInt(prizes.size())));
+        });
+    }
+
+    private static String account(StubServer.Call call) {
+        return String.valueOf(call.params.get("token"));
+    }
+
+    private static long secondsLeft(StubServer.Call call) {
+        Long last = LAST_SPIN.get(account(call));
+        if (last == null) return 0;
+        return Math.max(0, (last - System.currentTimeMillis()) / 1000 + WAIT_SECONDS);
+    }
+
+    private static JsonObject list() throws Exception {
+        File dir = new File(System.getProperty(StubServer.DATA_PROPERTY, "stubs/server-data"));
+        File file = new File(dir, "app/v1/pigbox/mammon/list.json");
+        return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}
