@@ -61,7 +61,8 @@ abstract class TurntableUtils {
             (animation.animatedValue).toString().toFloat()
         }
         animatorSet?.play(objectAnimator1)
-        animatorSet?.start()
+        // Started once both views' animators are in the set: a started set ignores start(), so the second would not turn.
+        img.post { animatorSet?.start() }
         status = if (type == 1) {
             single
         } else {
