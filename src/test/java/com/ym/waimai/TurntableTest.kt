@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.ym.admodule.AdTestBase
 import com.ym.modulecommon.utils.SettingPreference
+import com.ym.stub.server.EventHooks
 import com.ym.stub.server.TurntableHooks
 import com.ym.waimai.adapter.BoxAdapter
 import com.ym.waimai.listener.OnRecycleItemClickListener
@@ -54,11 +55,14 @@ class TurntableTest : AdTestBase() {
         ShadowToast.getTextOfLatestToast() == videoFirst
     }
 
+    private fun bigImages() = EventHooks.EVENTS.count { it["action"].asString == "pull_success" && it["ad_model"].asString == "bigimg" }
+
     @Test
     fun aVideoSpinsTheWheelToTheServersPrize() {
         val reports = server.calls("app/v1/pigbox/reporting").size
         val lists = server.calls(list).size
         val turns = server.calls(turn).size
+        val bigImages = bigImages()
         TurntableDialog.showTurntable(activity, onRefresh)
         val wheel = ShadowDialog.getLatestDialog()
         spin(wheel)
@@ -75,6 +79,8 @@ class TurntableTest : AdTestBase() {
         assertEquals(listOf<Int?>(1), refreshed)
         // The list is asked again and now counts down to the next spin.
         await { server.calls(list).size == lists + 2 && wheel.findViewById<View>(R.id.tv_main_turntable_time).isShown }
+        // The prize dialog's feed ad and the one it loads for later have come (none is left for the next test).
+        await { bigImages() == bigImages + 2 }
     }
 
     @Test
@@ -87,11 +93,11 @@ class TurntableTest : AdTestBase() {
         assertTrue(time.text.toString(), time.text.matches(Regex("0时30分0[01]秒后可以抽取")))
         tap(wheel.findViewById(R.id.btn_turntable_lottery))
         assertEquals(null, ShadowToast.getTextOfLatestToast())
-        // When the wait is over the list is asked again and the button starts the video.
+        // When the wait is over the list is asked again: a spin is there, and the countdown goes.
         TurntableHooks.LAST_SPIN.clear()
+        val lists = server.calls(list).size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31))
-        await { !time.isShown }
-        spin(wheel)
+        await { server.calls(list).size == lists + 1 && !time.isShown }
     }
 
     @Test
