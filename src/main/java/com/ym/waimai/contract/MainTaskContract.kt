@@ -11,17 +11,17 @@ class MainTaskContract {
     interface View {
 
         /** 高速任务列表 */
-        fun setHighTaskList(result: MutableList<HighTaskEntity>)
+        fun setHighTaskList(result: List<HighTaskEntity>)
 
         /** 今日任务列表 */
-        fun setOnTodayTaskList(result: MutableList<NewsEntity>)
+        fun setOnTodayTaskList(result: List<NewsEntity>)
 
 
 
         /**
          * The coins string is handed back as given, not parsed to a number.
          */
-        fun onTaskReward(coins: String)
+        fun onTaskReward(coins: String?)
     }
 
     interface Presenter {
@@ -35,7 +35,7 @@ class MainTaskContract {
         /**
          * sid names the task and coins is passed through as a string.
          */
-        fun getTaskReceiver(sid: String,coins: String)
+        fun getTaskReceiver(sid: String?,coins: String?)
 
     }
 }

@@ -16,7 +16,7 @@ import com.ym.waimai.net.AppClient
  */
 class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Presenter {
     override fun getHightTaskList() {
-        AppClient.getMainTaskApi().taskList
+        AppClient.getMainTaskApi().getTaskList()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<HighTaskEntity>>() {
 
@@ -37,7 +37,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
      * The todayTask request takes no arguments, so sloatName has no effect on what is fetched.
      */
     override fun getTaskList(sloatName: String) {
-        AppClient.getMainTaskApi().todayTask
+        AppClient.getMainTaskApi().getTodayTask()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NewsEntity>>() {
 
@@ -57,7 +57,7 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
      * Only sid is sent to the server. The coins shown come from the response, not from the coins
      * argument.
      */
-    override fun getTaskReceiver(sid: String, coins: String) {
+    override fun getTaskReceiver(sid: String?, coins: String?) {
         AppClient.getMainTaskApi().getTaskReceiver(sid)
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<HighTaskEntity>() {
