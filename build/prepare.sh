@@ -1,15 +1,14 @@
 #!/usr/bin/env bash
 # Does what Gradle's Android plugin would do before compiling: unpacks the AARs (jetifying the ones built on
 # the support library), compiles every resource with aapt into one table and its R classes, lays the source tree
-# to compile (src/main/java and stubs/, less the packages pom.xml leaves out), and tells Robolectric where the
+# to compile (src/main/java and stubs/), and tells Robolectric where the
 # resources and the manifest are.
-# Arguments: the AAR folder, then the paths under src/main/java left out of the build (space separated).
+# Argument: the AAR folder.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
 T=$ROOT/target
 AARS=$1
-EXCLUDED=${2:-}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 SUPPORT_LIBRARY_AARS="refresh-layout-kernel refresh-header-classics refresh-footer-classics refresh-drawable-paint rxlifecycle-components rxlifecycle-android"
 
@@ -52,7 +51,6 @@ done
 # The source tree to compile.
 cp -rs "$ROOT/src/main/java/." "$T/src-main/"
 [ -d "$ROOT/stubs" ] && cp -rs "$ROOT/stubs/." "$T/src-main/"
-for path in $EXCLUDED; do rm -rf "$T/src-main/${path:?}"; done
 
 # One resource table and an R class per package, with the same ids.
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
