@@ -132,7 +132,8 @@ class TaskPopupTest : AdTestBase() {
         button.performClick()
         button.performClick()
         assertEquals(claims + 2, awaitCalls(reward, claims + 2).size)
-        await { ShadowToast.getTextOfLatestToast() == "奖励已领取" && ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The two answers may come back in either order.
+        await { ShadowToast.showedToast("奖励已领取") && ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("+20猪猪币", dialog.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals(1, ShadowDialog.getShownDialogs().size)
