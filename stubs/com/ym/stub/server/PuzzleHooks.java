@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * tray piece on its empty slot (a slot placed already refuses it), advPutOrAdd (after a video) places a piece
  * or, its slot full, adds one to the tray, automatic places every tray piece it can and adv (after a video)
  * gives one missing piece; these two ask for a video (advert 1) while pieces are missing. A full board is a
- * win (isWin 1, winCoin); open claims it and clears the board.
+ * win (isWin 1, winCoin); open claims it, adding winCoin to the account's coins, and clears the board.
  */
 public class PuzzleHooks implements StubServer.Hooks {
 
@@ -52,6 +52,7 @@ public class PuzzleHooks implements StubServer.Hooks {
             JsonObject s = state(call);
             if (missing(s) > 0) return StubServer.Reply.fail("105", "拼图未完成");
             for (JsonElement e : s.getAsJsonArray("lockCardList")) e.getAsJsonObject().addProperty("number", 0);
+            WalletHooks.addCoins(call, s.get("winCoin").getAsInt());
             return answer(s, false);
         });
     }

@@ -11,7 +11,8 @@ import java.nio.file.Files;
 
 /**
  * The shop, ranking and red packet endpoints (stand-in server): pages the players' posts and the rankings,
- * keeps the shipping address a save sends, records a bought good as an order, and hands out a sign-in or
+ * keeps the shipping address a save sends, records a bought good as an order when the account's coins pay its
+ * price (refusing it otherwise), and hands out a sign-in or
  * upgrade red packet only when it can be received (status 1), after which it is received (status 2).
  */
 public class ShopHooks implements StubServer.Hooks {
@@ -54,6 +55,7 @@ public class ShopHooks implements StubServer.Hooks {
                 for (JsonElement e : mall.getAsJsonArray(zone)) {
                     JsonObject good = e.getAsJsonObject();
                     if (good.get("id").getAsInt() != goodsId) continue;
+                    if (!WalletHooks.addCoins(call, -good.get("coins").getAsInt())) return StubServer.Reply.fail("105", "猪猪币不足");
                     if (orders == null) orders = data("app/v1/pigbox/shop/order").getAsJsonArray();
                     JsonObject order = new JsonObject();
                     order.addProperty("id", orders.size() + 1);

@@ -11,7 +11,7 @@ import java.nio.file.Files;
 
 /**
  * The daily tasks' endpoints (stand-in server): the task list as the claims leave it, and a claim that pays the
- * task's coins (its awardCoins where it has them) and counts it; a task is claimed (status 1) once its count reaches
+ * task's coins (its awardCoins where it has them) to the account and counts it; a task is claimed (status 1) once its count reaches
  * its award limit, and a claimed task is refused.
  */
 public class TaskHooks implements StubServer.Hooks {
@@ -42,6 +42,7 @@ public class TaskHooks implements StubServer.Hooks {
                 task.addProperty("buttonText", "已领取");
             }
             String coins = task.has("awardCoins") ? task.get("awardCoins").getAsString() : task.get("coins").getAsString();
+            WalletHooks.addCoins(call, Integer.parseInt(coins));
             JsonObject result = new JsonObject();
             result.addProperty("coins", Integer.parseInt(coins));
             return StubServer.Reply.ok(result);

@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The lucky wheel (stand-in server): an account may spin once per {@link #WAIT_SECONDS}; the list says how many
- * seconds are left until its next spin, and a spin draws one of the list's prizes or, with no spin left, refuses.
+ * seconds are left until its next spin, and a spin draws one of the list's prizes, whose coins go to the account,
+ * or, with no spin left, refuses.
  */
 public class TurntableHooks implements StubServer.Hooks {
 
@@ -35,7 +36,9 @@ public class TurntableHooks implements StubServer.Hooks {
             if (secondsLeft(call) > 0) return StubServer.Reply.fail("105", "暂无抽奖次数，请稍后再来");
             JsonArray prizes = list().getAsJsonArray("list");
             LAST_SPIN.put(account(call), System.currentTimeMillis());
-            return StubServer.Reply.ok(prizes.get(random.nextInt(prizes.size())));
+            JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
+            WalletHooks.addCoins(call, prize.get("coins").getAsInt());
+            return StubServer.Reply.ok(prize);
         });
     }
 

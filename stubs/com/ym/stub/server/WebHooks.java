@@ -7,8 +7,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The web pages' and the WeChat bind's endpoints (stand-in server): a page's coins are given once per page
- * (its md5), after which its reading status says done; a WeChat account binds to one account's token only.
+ * The web pages' and the WeChat bind's endpoints (stand-in server): a page's coins are given to the account once
+ * per page (its md5), after which its reading status says done; a WeChat account binds to one account's token only.
  */
 public class WebHooks implements StubServer.Hooks {
 
@@ -42,9 +42,10 @@ public class WebHooks implements StubServer.Hooks {
     }
 
     /** The data file's coins the first time a page (md5) asks, none after. */
-    private static StubServer.Reply coinsOnce(Set<String> done, StubServer.Call call) {
+    private static StubServer.Reply coinsOnce(Set<String> done, StubServer.Call call) throws Exception {
         JsonObject result = call.data.getAsJsonObject().deepCopy();
         if (!done.add(String.valueOf(call.params.get("md5")))) result.addProperty("coins", 0);
+        WalletHooks.addCoins(call, result.get("coins").getAsInt());
         return StubServer.Reply.ok(result);
     }
 }

@@ -7,9 +7,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.ym.modulecommon.AppliContext
+import com.ym.library.module.UserInfoEntity
 import com.ym.modulecommon.net.NetConfig
+import com.ym.modulecommon.utils.SettingPreference
 import com.ym.stub.server.StubServer
+import com.ym.waimai.contract.UserContract
+import com.ym.waimai.presenter.UserPresenter
 import org.junit.Before
+import java.util.UUID
 
 /** Starts the app's context and the stand-in server, and points the app at it, as BaseApplication would. */
 abstract class ServerTestBase {
@@ -23,6 +28,19 @@ abstract class ServerTestBase {
         // Other tests point the app elsewhere; the server sets the property only when it starts.
         System.setProperty(StubServer.PROPERTY, server.url())
         NetConfig.setBase_Url(NetConfig.Environment.DEV)
+        // Each test is a new account: the server keeps its balances and records per token.
+        SettingPreference.setToken("test-" + UUID.randomUUID())
+    }
+
+    /** The account's coins, as the "my" page's presenter fetches them. */
+    fun coins(): Int? {
+        var info: UserInfoEntity? = null
+        UserPresenter(object : UserContract.View {
+            override fun setUserInfo(result: UserInfoEntity?) { info = result }
+            override fun onIsVitation(isVitation: Boolean) {}
+        }).getUserInfo()
+        until { info != null }
+        return info!!.coins
     }
 
     /** Waits for a request the app sends in the background. */

@@ -51,6 +51,7 @@ class AnswerTabTest : ServerTestBase() {
         assertEquals("1", server.calls("app/v1/answer/answer").last().params["qid"])
         assertEquals("2", server.calls("app/v1/answer/answer").last().params["aid"])
         assertEquals("+0.1元", dialog.findViewById<TextView>(R.id.tv_cent).text.toString())
+        assertEquals("奖励已存入余额，现有0.6元", dialog.findViewById<TextView>(R.id.tv_multiple).text.toString())
         assertEquals(View.GONE, view(R.id.answer_iv_answer_two).visibility)
         assertFalse(view(R.id.answer_tv_answer_one).isEnabled)
 
@@ -60,7 +61,8 @@ class AnswerTabTest : ServerTestBase() {
         assertEquals("第2题", text(R.id.answer_tv_position))
         assertEquals("一年有几个季节？", text(R.id.answer_tv_title))
         assertTrue(view(R.id.answer_tv_answer_one).isEnabled)
-        until { server.calls("app/v1/answer/home").size == homes + 1 }
+        // The home info fetched again shows the cash the answer added.
+        until { server.calls("app/v1/answer/home").size == homes + 1 && text(R.id.answer_tv_money) == "0.6元" }
     }
 
     @Test

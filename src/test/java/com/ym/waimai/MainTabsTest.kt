@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ym.modulecommon.base.BaseFragment
 import com.ym.shared.ServerTestBase
+import com.ym.waimai.activity.MainActivity
+import com.ym.waimai.activity.WithdrawaRecordActivity
 import com.ym.waimai.fragment.CrushFragment
 import com.ym.waimai.fragment.RedPackFragment
 import com.ym.waimai.module.HomeInfoEntity
@@ -22,7 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 
 /** The red-pack and withdraw tabs against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +75,7 @@ class MainTabsTest : ServerTestBase() {
 
     /** Chooses the amount at [position] of the grid and withdraws it; gives the server's answer. */
     private fun withdraw(position: Int): String {
+        ShadowToast.reset()
         val page = host(CrushFragment())
         page.requireView().findViewById<View>(R.id.tv_nomal).performClick()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.nomal_recycleview)
@@ -87,12 +92,25 @@ class MainTabsTest : ServerTestBase() {
     }
 
     @Test
-    fun withdrawingTheChosenAmountShowsTheServersAnswer() {
+    fun aWithdrawalLowersTheCashShownAndIsRecordedAsPending() {
         assertEquals("提现申请已提交，请等待审核", withdraw(0))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val answers = main.supportFragmentManager.findFragmentByTag("fragment1")!!
+        until { answers.requireView().findViewById<TextView>(R.id.answer_tv_money).text.toString() == "0.2元" }
+
+        val records = Robolectric.buildActivity(WithdrawaRecordActivity::class.java).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.record_recycleview)
+        until { list.adapter?.itemCount == 10 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 100000)
+        val first = list.getChildAt(0)
+        assertEquals("审核中", first.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("0.3元", first.findViewById<TextView>(R.id.tv_money).text.toString())
+        assertTrue(first.findViewById<TextView>(R.id.tv_time).text.startsWith(SimpleDateFormat("yyyy-MM-dd").format(Date())))
     }
 
     @Test
-    fun aWithdrawalTheServerRefusesShowsItsReason() {
-        assertEquals("余额不足，暂不能提现10元", withdraw(1))
+    fun aWithdrawalPastTheRemainingCashIsRefused() {
+        assertEquals("提现申请已提交，请等待审核", withdraw(0))
+        assertEquals("余额不足，暂不能提现0.3元", withdraw(0))
     }
 }

@@ -111,6 +111,23 @@ class ShopScreensTest : ServerTestBase() {
     }
 
     @Test
+    fun aGoodPastTheAccountsCoinsIsRefused() {
+        // The screen checks the coins it was opened with; the server checks the account's own.
+        val shop = open<LotMallActivity>(Intent().putExtra("pigcoin", 20000))
+        val grid = { shop.findViewById<View>(R.id.lotmall_viewpager).findViewById<RecyclerView>(R.id.mall_recycleview) }
+        until { grid()?.rows() == 5 }
+        val buys = server.calls("app/v1/pigbox/shop/buy").size
+        for (i in 1..3) {
+            grid().row(1).findViewById<View>(R.id.tv_btn_text).performClick()
+            awaitCalls("app/v1/pigbox/shop/buy", buys + i)
+        }
+        assertEquals(12345 - 2 * 5000, coins())
+        val orders = open<HistoricalOrdersActivity>().findViewById<RecyclerView>(R.id.recycler_history)
+        until { orders.rows() > 0 }
+        assertEquals(3, orders.rows())
+    }
+
+    @Test
     fun postsPageOnLoadMoreAndSayWhenNoMoreComes() {
         val posts = open<PlayerPostingActivity>()
         val list = posts.findViewById<RecyclerView>(R.id.player_recycleview)

@@ -15,8 +15,12 @@ import com.ym.waimai.activity.ClockCrushActivity
 import com.ym.waimai.activity.HowPlayActivity
 import com.ym.waimai.activity.SettingActivity
 import com.ym.waimai.activity.WithdrawaRecordActivity
+import com.ym.waimai.activity.WxLoginActivity
+import com.ym.waimai.presenter.WxLoginPresenter
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.ym.waimai.module.HomeInfoEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +101,28 @@ class TabScreensTest : ServerTestBase() {
         assertEquals("", SettingPreference.getUid())
         assertEquals("waimai://wx_login", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun weChatSignInLogsInToOneAccountPerOpenid() {
+        SettingPreference.setToken("")
+        val login = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
+        login.authorization(SHARE_MEDIA.WEIXIN)
+        until { login.isFinishing }
+        assertEquals("waimai://main", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        val token = SettingPreference.getToken()
+        assertTrue(token.isNotEmpty())
+
+        // A later sign-in of the same WeChat account, with a new access token, is the same account; another is not.
+        val openid = server.calls("app/v1/pigbox/wxLogin").last().params["openid"]!!
+        val again = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
+        WxLoginPresenter(again).wxLogin("another-access-token", openid)
+        until { again.isFinishing }
+        assertEquals(token, SettingPreference.getToken())
+        val other = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
+        WxLoginPresenter(other).wxLogin("another-access-token", "$openid-other")
+        until { other.isFinishing }
+        assertNotEquals(token, SettingPreference.getToken())
     }
 
     @Test

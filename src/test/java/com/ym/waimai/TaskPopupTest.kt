@@ -137,6 +137,7 @@ class TaskPopupTest : AdTestBase() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("+20猪猪币", dialog.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals(12345 + 20, coins())
         dialog.dismiss()
 
         // The next sheet shows it claimed, and its button does nothing.

@@ -41,7 +41,7 @@ class WalletTest : ServerTestBase() {
 
     @After
     fun serveTheDataFileAgain() {
-        server.on(tasks) { StubServer.Reply.ok(it.data) }
+        WalletHooks().register(server)
         EveryDayFragment.selectPosition = -1
         UpgradeFragment.selectPosition = -1
     }
@@ -88,22 +88,30 @@ class WalletTest : ServerTestBase() {
     }
 
     @Test
-    fun everyDayWithdrawsTheChosenAmountOnly() {
-        server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList)) }
+    fun everyDayWithdrawsAnAmountWhoseCountdownIsOverOnceADay() {
         val screen = open()
         val amounts = screen.findViewById<RecyclerView>(R.id.mall_recycleview)
         until { amounts.adapter?.itemCount == 2 }
-        assertEquals(4, screen.findViewById<RecyclerView>(R.id.every_recycleview).adapter!!.itemCount)
+        assertEquals(3, screen.findViewById<RecyclerView>(R.id.every_recycleview).adapter!!.itemCount)
         val withdrawals = server.calls("app/v1/answer/do_wd_everyDay").size
         tap(screen.findViewById(R.id.tv_crush))
         assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast())
         idle(200)
         assertEquals(withdrawals, server.calls("app/v1/answer/do_wd_everyDay").size)
 
-        row(amounts, 1).findViewById<View>(R.id.with_tv_money).performClick()
-        assertEquals("1.0元", (row(amounts, 1).findViewById<TextView>(R.id.with_tv_money)).text.toString())
-        val call = callOf("app/v1/answer/do_wd_everyDay") { tap(screen.findViewById(R.id.tv_crush)) }
-        assertEquals("every-b", call.params["configId"])
+        /** Withdraws the amount at [position]; gives the server's answer. */
+        fun withdraw(position: Int): String {
+            row(amounts, position).findViewById<View>(R.id.with_tv_money).performClick()
+            ShadowToast.reset()
+            tap(screen.findViewById(R.id.tv_crush))
+            until { ShadowToast.getLatestToast() != null }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        // The second amount still counts down.
+        assertEquals("还未到提现时间", withdraw(1))
+        assertEquals("every-2", server.calls("app/v1/answer/do_wd_everyDay").last().params["configId"])
+        assertEquals("0.01元提现申请已提交，请等待审核", withdraw(0))
+        assertEquals("今日已提现", withdraw(0))
     }
 
     @Test
@@ -166,7 +174,7 @@ class WalletTest : ServerTestBase() {
     }
 
     @Test
-    fun upgradeTabWithdrawsTheChosenAmountAndReloads() {
+    fun upgradeTabWithdrawsAReadyRowOnceAndReloads() {
         val screen = open()
         screen.findViewById<View>(R.id.money_tv_three).performClick()
         val fragment = screen.supportFragmentManager.findFragmentByTag("fragment3") as UpgradeFragment
@@ -177,11 +185,21 @@ class WalletTest : ServerTestBase() {
         fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
         idle(200)
         assertEquals(signs, server.calls("app/v1/pigbox/do_wd_sign").size)
-        row(grid, 4).findViewById<View>(R.id.with_tv_money).performClick()
-        val lists = server.calls("app/v1/pigbox/shop/list").size
-        val call = callOf("app/v1/pigbox/do_wd_sign") { fragment.requireView().findViewById<View>(R.id.tv_crush).performClick() }
-        assertEquals("21", call.params["id"])
-        until { ShadowToast.getTextOfLatestToast() == "1元提现申请已提交，请等待审核" }
-        until { server.calls("app/v1/pigbox/shop/list").size > lists }
+
+        /** Withdraws the row at [position]; gives the server's answer. */
+        fun withdraw(position: Int): String {
+            row(grid, position).findViewById<View>(R.id.with_tv_money).performClick()
+            ShadowToast.reset()
+            val lists = server.calls("app/v1/pigbox/shop/list").size
+            fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
+            until { ShadowToast.getLatestToast() != null && server.calls("app/v1/pigbox/shop/list").size > lists }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        // The sign-in row is not reached yet; the level-2 row is.
+        assertEquals("还未达到提现条件", withdraw(4))
+        assertEquals("21", server.calls("app/v1/pigbox/do_wd_sign").last().params["id"])
+        assertEquals("0.5元提现申请已提交，请等待审核", withdraw(1))
+        assertEquals("11", server.calls("app/v1/pigbox/do_wd_sign").last().params["id"])
+        assertEquals("已提现", withdraw(1))
     }
 }
