@@ -111,7 +111,7 @@ public class MainTabsHooks implements StubServer.Hooks {
 
     /** The account of the request's token, made from the home data and the withdraw history's data at first use. */
     private Account account(StubServer.Call call) throws Exception {
-        String token = String.valueOf(call.params.get("token"));
+        String token = call.account();
         Account account = accounts.get(token);
         if (account == null) {
             account = new Account();

@@ -209,6 +209,11 @@ public class StubServer {
             }
         }
 
+        /** The account the request is made for: its token ("null" without one). */
+        public String account() {
+            return String.valueOf(params.get("token"));
+        }
+
         /** The first value of a request header, or null. */
         public String header(String name) {
             List<String> values = headers.get(name);

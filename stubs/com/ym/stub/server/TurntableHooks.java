@@ -35,19 +35,15 @@ public class TurntableHooks implements StubServer.Hooks {
         server.on("app/v1/pigbox/mammon/turn", call -> {
             if (secondsLeft(call) > 0) return StubServer.Reply.fail("105", "暂无抽奖次数，请稍后再来");
             JsonArray prizes = list().getAsJsonArray("list");
-            LAST_SPIN.put(account(call), System.currentTimeMillis());
+            LAST_SPIN.put(call.account(), System.currentTimeMillis());
             JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
             WalletHooks.addCoins(call, prize.get("coins").getAsInt());
             return StubServer.Reply.ok(prize);
         });
     }
 
-    private static String account(StubServer.Call call) {
-        return String.valueOf(call.params.get("token"));
-    }
-
     private static long secondsLeft(StubServer.Call call) {
-        Long last = LAST_SPIN.get(account(call));
+        Long last = LAST_SPIN.get(call.account());
         if (last == null) return 0;
         return Math.max(0, (last - System.currentTimeMillis()) / 1000 + WAIT_SECONDS);
     }

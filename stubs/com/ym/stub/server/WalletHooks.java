@@ -67,7 +67,7 @@ public class WalletHooks implements StubServer.Hooks {
                 JsonObject item = e.getAsJsonObject();
                 if (!item.get("uuid").getAsString().equals(call.params.get("configId"))) continue;
                 if (secondsLeft(call, item) > 0) return refused("还未到提现时间");
-                if (!withdrawn.add(account(call) + "/" + LocalDate.now() + "/" + item.get("uuid").getAsString())) {
+                if (!withdrawn.add(call.account() + "/" + LocalDate.now() + "/" + item.get("uuid").getAsString())) {
                     return refused("今日已提现");
                 }
                 return submitted(item.get("amount").getAsInt() / 100.0 + "元");
@@ -104,29 +104,25 @@ public class WalletHooks implements StubServer.Hooks {
     static synchronized boolean addCoins(StubServer.Call call, int n) throws Exception {
         int coins = coins(call);
         if (coins + n < 0) return false;
-        COINS.put(account(call), coins + n);
+        COINS.put(call.account(), coins + n);
         return true;
     }
 
     private static synchronized int coins(StubServer.Call call) throws Exception {
-        Integer coins = COINS.get(account(call));
+        Integer coins = COINS.get(call.account());
         return coins != null ? coins : data("app/v1/pigbox/myInfo").getAsJsonObject().get("coins").getAsInt();
     }
 
-    private static String account(StubServer.Call call) {
-        return String.valueOf(call.params.get("token"));
-    }
-
     private long secondsLeft(StubServer.Call call, JsonObject item) {
-        long first = firstLook.computeIfAbsent(account(call), token -> System.currentTimeMillis());
+        long first = firstLook.computeIfAbsent(call.account(), token -> System.currentTimeMillis());
         return Math.max(0, item.get("timeLong").getAsLong() - (System.currentTimeMillis() - first) / 1000);
     }
 
     private JsonObject mall(StubServer.Call call) throws Exception {
-        JsonObject mall = malls.get(account(call));
+        JsonObject mall = malls.get(call.account());
         if (mall != null) return mall;
         JsonObject fresh = data("app/v1/pigbox/shop/list").getAsJsonObject();
-        JsonObject earlier = malls.putIfAbsent(account(call), fresh);
+        JsonObject earlier = malls.putIfAbsent(call.account(), fresh);
         return earlier != null ? earlier : fresh;
     }
 
