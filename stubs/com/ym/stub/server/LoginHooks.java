@@ -7,12 +7,15 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Sign-in (stand-in server): the test login gives the account of its union id a uid and a token drawn from
  * the request's WeChat ids; the WeChat login keeps one account per openid, whose uid and token it makes at the
- * first login.
+ * first login. The push client id that an account reports is kept for it.
  */
 public class LoginHooks implements StubServer.Hooks {
 
     /** The WeChat login's accounts by openid. */
     private final Map<String, Map<String, Object>> wxAccounts = new ConcurrentHashMap<>();
+
+    /** The push client id of each account (token). */
+    private final Map<String, String> clientIds = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -31,6 +34,14 @@ public class LoginHooks implements StubServer.Hooks {
                 return StubServer.Reply.fail("400", "missing openid or accessToken");
             }
             return StubServer.Reply.ok(wxAccounts.computeIfAbsent(openid, id -> user(id, id + accessToken)));
+        });
+        server.on("app/v1/init-push", call -> {
+            String clientId = call.params.get("clientId");
+            if (clientId == null || clientId.isEmpty()) {
+                return StubServer.Reply.fail("400", "missing clientId");
+            }
+            clientIds.put(call.account(), clientId);
+            return StubServer.Reply.ok("");
         });
     }
 

@@ -5,7 +5,10 @@ import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
+import com.ym.library.net.BaseObserver
+import com.ym.library.net.RxSchedulers
 import com.ym.modulecommon.utils.LogUtils
+import com.ym.waimai.net.AppClient
 
 /**
  * 继承 GTIntentService 接收来自个推的消息<br>。
@@ -30,9 +33,17 @@ class DemoIntentService : GTIntentService() {
      * @param clientId
      */
     override fun onReceiveClientId(context: Context?, clientId: String?) {
-        // The client id may be null; it is only logged, never stored, so nothing else in this
-        // class can read it later.
+        // The client id is logged and reported to the server (app/v1/init-push); a null one is not sent.
         LogUtils.d("clientID:    ", clientId)
+        clientId?.let {
+            AppClient.getUserApi().reportClientId(it)
+                .compose(RxSchedulers.observableIO2Main<Any>())
+                .subscribe(object : BaseObserver<Any>() {
+                    override fun onSuccess(result: Any?) {}
+
+                    override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {}
+                })
+        }
     }
 
     override fun onReceiveOnlineState(context: Context?, b: Boolean) {}

@@ -1,6 +1,5 @@
 package com.ym.admodule
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -12,6 +11,7 @@ import com.ym.admodule.config.AdCache
 import com.ym.admodule.config.AdManager
 import com.ym.admodule.listener.ZXADSplashListener
 import com.ym.admodule.listener.ZXADVideoListener
+import com.ym.library.net.SplashPresenter
 import com.ym.modulecommon.AppliContext
 import com.ym.shared.ServerTestBase
 import com.ym.stub.server.AdHooks
@@ -55,8 +55,8 @@ abstract class AdTestBase : ServerTestBase() {
             AdCache.nativeCacheList, AdCache.nativeCacheTime, AdCache.rewardList).forEach { it.clear() }
         // AdManager.init sets the app's context, as BaseApplication has it do.
         AppliContext.mAppContext = null
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // What the app asks for at its start, as a user allows it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SplashPresenter.PERMISSIONS)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)

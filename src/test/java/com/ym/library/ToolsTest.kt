@@ -12,7 +12,6 @@ import com.ym.library.ui.DebugSettingsActivity
 import com.ym.library.utils.SettingPreference
 import com.ym.library.utils.WxImplUtils
 import com.ym.library.xiaoman.XiaoManActivity
-import com.ym.modulecommon.module.UserInfoEntity
 import com.ym.modulecommon.net.NetConfig
 import com.ym.shared.ServerTestBase
 import org.junit.Assert.assertEquals
@@ -102,7 +101,6 @@ class ToolsTest : ServerTestBase() {
     /** Signs in with WeChat for the account of [token]; gives the openid the bind reported, or null. */
     private fun bind(token: String): Array<String?> {
         Session.setToken(token)
-        Session.saveUserInfo(UserInfoEntity())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val result = arrayOfNulls<String>(1)
         val calls = server.calls("app/v2/novel/setWithdrawWx").size
@@ -126,9 +124,10 @@ class ToolsTest : ServerTestBase() {
     @Test
     fun wxBindTheServerRefusesIsReported() {
         bind("token-wx-b")
+        Session.saveUserInfo(null) // the next account has no user info saved yet
         // This device's WeChat account is now bound to another account: the server refuses it.
         assertNull(bind("token-wx-c")[0])
         assertEquals("该微信已绑定其他账号", ShadowToast.getTextOfLatestToast())
-        assertEquals(false, Session.getUserInfoData()!!.isBind)
+        assertNull(Session.getUserInfoData())
     }
 }

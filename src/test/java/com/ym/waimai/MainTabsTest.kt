@@ -44,6 +44,11 @@ class MainTabsTest : ServerTestBase() {
     fun redPackTabShowsTheListAndTheRules() {
         val page = host(RedPackFragment())
         until { page.rows(R.id.red_recycleview) == 3 }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.red_recycleview)
+        list.measure(0, 0); list.layout(0, 0, 1080, 100000)
+        val first = list.getChildAt(0)
+        assertEquals("1元", first.findViewById<TextView>(R.id.tv_money).text.toString())
+        assertEquals(60, first.findViewById<android.widget.ProgressBar>(R.id.progress_bar).progress)
 
         tap(page.requireView().findViewById(R.id.iv_rule))
         val dialog = ShadowDialog.getLatestDialog()

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ResourcesTest {
     @Test
     public void appResourcesResolveUnderEveryPackagesR() {
-        assertEquals("Waimai", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        assertEquals("我要送外卖", RuntimeEnvironment.getApplication().getString(R.string.app_name));
         assertEquals(R.string.app_name, com.ym.library.R.string.app_name);
     }
 }

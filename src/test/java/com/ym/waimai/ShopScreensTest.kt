@@ -236,6 +236,12 @@ class ShopScreensTest : ServerTestBase() {
         until { yesterday.rows() == 12 }
         dialog.findViewById<View>(R.id.id_iv_dismiss).performClick()
         assertFalse(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idle() // the dialog's dismiss listener
+        page.findViewById<View>(R.id.id_iv_yestoday_ranking).performClick()
+        val again = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.yes_id_recycleview)
+        until { again.rows() == 10 }
+        assertEquals("1", server.calls("app/v1/pigbox/ranking_yesterday").last().params["page"])
+        ShadowDialog.getLatestDialog().dismiss()
 
         page.findViewById<View>(R.id.id_iv_ranking_rule).performClick()
         val rule = ShadowDialog.getLatestDialog()

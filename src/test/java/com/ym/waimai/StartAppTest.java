@@ -97,6 +97,7 @@ public class StartAppTest {
         host.command("tap privacy_protocol_button");
         assertTrue(top() instanceof WxLoginActivity);
         assertFalse(StubServer.get().calls("app/v1/novel/info").isEmpty());
+        assertEquals("c0nf1g0001", SettingPreference.getMd5()); // the next start sends it back
         assertEquals(StubServer.get().url() + "h5/guaguaka.html", com.ym.library.Constant.Param.GUAGUAKAURL);
         assertEquals("", SettingPreference.getToken());
 
@@ -194,13 +195,19 @@ public class StartAppTest {
     }
 
     @Test
-    public void pushServiceGetsTheClientId() {
+    public void pushServiceGetsTheClientIdAndReportsIt() throws Exception {
         Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DemoPushService.class.getName(), push.getComponent().getClassName());
         Intent intentService = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DemoIntentService.class.getName(), intentService.getComponent().getClassName());
         assertNotNull(intentService.getStringExtra("clientid"));
         assertNotNull("registered", RuntimeEnvironment.getApplication().getPackageManager().resolveService(intentService, 0));
+        int reported = StubServer.get().calls("app/v1/init-push").size();
         Robolectric.buildService(DemoIntentService.class, intentService).create().startCommand(0, 1);
+        for (int i = 0; i < 250 && StubServer.get().calls("app/v1/init-push").size() == reported; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(intentService.getStringExtra("clientid"), StubServer.get().calls("app/v1/init-push").get(reported).params.get("clientId"));
     }
 }

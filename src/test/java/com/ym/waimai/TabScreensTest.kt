@@ -82,7 +82,7 @@ class TabScreensTest : ServerTestBase() {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("10086", screen.findViewById<TextView>(R.id.tv_uid).text.toString())
         assertEquals("小明", screen.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertTrue(screen.findViewById<TextView>(R.id.id_tv_version).text.startsWith("版本号："))
+        assertEquals("版本号：1.0.0", screen.findViewById<TextView>(R.id.id_tv_version).text.toString())
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         tap(screen.findViewById(R.id.id_tv_about))
@@ -128,7 +128,7 @@ class TabScreensTest : ServerTestBase() {
     @Test
     fun aboutShowsTheVersion() {
         val screen = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertTrue(screen.findViewById<TextView>(R.id.id_tv_about).text.startsWith("版本号："))
+        assertEquals("版本号：1.0.0", screen.findViewById<TextView>(R.id.id_tv_about).text.toString())
         screen.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(screen.isFinishing)
     }

@@ -14,6 +14,7 @@ class SplashPresenter(private val activity: Activity, private val view: SplashCo
     companion object {
         val PERMISSIONS = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -34,6 +35,7 @@ class SplashPresenter(private val activity: Activity, private val view: SplashCo
             .subscribe(object : BaseObserver<NovelInitEntity>() {
                 override fun onSuccess(data: NovelInitEntity?) {
                     SettingPreference.saveInitInfo(data)
+                    com.ym.modulecommon.utils.SettingPreference.saveMd5(data?.md5)
                     Constant.Param.GUAGUAKAURL = data?.h5_url?.guaguakaurl ?: ""
                     Constant.Param.CONFIRMURL = data?.h5_url?.Confirmurl ?: ""
                     if (!view.destroyed) view.showAd()

@@ -97,6 +97,9 @@ public class WxImplUtils implements UMAuthListener {
                 }
                 //绑定成功
                 UserInfoEntity userInfoData = com.ym.modulecommon.utils.SettingPreference.getUserInfoData();
+                if (userInfoData == null) {
+                    userInfoData = new UserInfoEntity();
+                }
                 userInfoData.setBind(true);
                 userInfoData.setHeadimgurl(data.get("iconurl"));
                 userInfoData.setNickname(data.get("screen_name"));

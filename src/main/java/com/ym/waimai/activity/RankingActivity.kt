@@ -211,7 +211,9 @@ class RankingActivity : BaseActivity() , MallContract.View {
         compatDialogHolder.setCanceledOnTouchOutside(true)
         compatDialogHolder.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(p0: DialogInterface?) {
-
+                // The next opening starts again from page 1.
+                yesArrayListOf.clear()
+                yesPage = 1
             }
         })
         compatDialogHolder.show()

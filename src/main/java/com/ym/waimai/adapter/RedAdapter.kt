@@ -3,6 +3,8 @@ package com.ym.waimai.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,11 +27,14 @@ class RedAdapter(var mListDate: List<RedEntity.RedListBean>) : BaseRecyclerAdapt
     }
 
     override fun onBindViewHolder(holder: RedViewHolder, position: Int) {
-
+        val info = mListDate[position]
+        holder.tv_money.text = "${info.amountMoney}元"
+        holder.progress_bar.progress = info.speedProgress ?: 0
     }
 
     class RedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-
+        var tv_money: TextView = itemView.findViewById(R.id.tv_money)
+        var progress_bar: ProgressBar = itemView.findViewById(R.id.progress_bar)
     }
 
 
