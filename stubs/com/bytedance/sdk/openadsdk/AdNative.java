@@ -1,7 +1,7 @@
 // Stand-in for the Pangle (bytedance openadsdk) ad SDK, not served here: the ad loader. No ad is fetched: each
 // load answers on the main thread, after the caller has returned, with an ad whose view is a plain placeholder
 // (an empty code id fails through onError). A splash counts down and times over; a video reports shown,
-// reward and closed when shown; an express ad renders its placeholder.
+// reward and closed when shown; an express ad renders its placeholder, of the express view size the slot asks.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +30,15 @@ class AdNative implements TTAdNative {
     private View placeholder() {
         View view = new View(context);
         view.setBackgroundColor(Color.rgb(0, 150, 136));
+        return view;
+    }
+
+    /** A placeholder of the slot's express view size (dp; a height of 0 is left to the view). */
+    private View placeholder(AdSlot slot) {
+        View view = placeholder();
+        float density = context.getResources().getDisplayMetrics().density;
+        view.setLayoutParams(new ViewGroup.LayoutParams(Math.round(slot.expressWidth * density),
+                slot.expressHeight > 0 ? Math.round(slot.expressHeight * density) : ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
@@ -52,7 +62,7 @@ class AdNative implements TTAdNative {
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         answer(slot, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
-            ads.add(new Express(placeholder()));
+            ads.add(new Express(placeholder(slot), slot));
             listener.onNativeExpressAdLoad(ads);
         }, () -> listener.onError(-1, "empty code id"));
     }
@@ -156,17 +166,19 @@ class AdNative implements TTAdNative {
 
     static class Express implements TTNativeExpressAd {
         private final View view;
+        private final AdSlot slot;
         private ExpressAdInteractionListener listener;
 
-        Express(View view) {
+        Express(View view, AdSlot slot) {
             this.view = view;
+            this.slot = slot;
         }
 
         @Override
         public void render() {
             MAIN.post(() -> {
                 if (listener != null) {
-                    listener.onRenderSuccess(view, 0, 0);
+                    listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
                     listener.onAdShow(view, getInteractionType());
                 }
             });

@@ -6,6 +6,9 @@ public class AdSlot {
     public int adCount = 1;
     public String rewardName;
     public int rewardAmount;
+    /** The express view size the app asks for, in dp (0: not given). */
+    public float expressWidth;
+    public float expressHeight;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -20,11 +23,13 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressWidth = width;
+            slot.expressHeight = height;
             return this;
         }
 
         public Builder setExpressViewAcceptedSize(int width, int height) {
-            return this;
+            return setExpressViewAcceptedSize((float) width, (float) height);
         }
 
         public Builder setSupportDeepLink(boolean support) {

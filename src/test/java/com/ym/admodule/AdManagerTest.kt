@@ -76,6 +76,9 @@ class AdManagerTest : AdTestBase() {
             AdManager.showFeedAd("feed_$platform", "test_feed", ZXADSizeConfig(300, 250), activity, box)
             await { box.childCount > 0 }
             assertEquals(platform, View.VISIBLE, box.visibility)
+            // In a scrolling page the box is as high as its ad.
+            box.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            assertTrue(platform, box.measuredHeight > 0)
         }
     }
 

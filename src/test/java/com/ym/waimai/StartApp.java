@@ -54,8 +54,8 @@ import java.util.List;
  * The app's host, as a phone would be: starts the server stand-in and points the app at it, creates the app's
  * Application, launches the manifest's launcher activity and follows the activities and services the app starts.
  * Then it reads commands from standard input, one a line:
- * open <waimai://link>, tap <view id>, type <view id> <text>, back, screen (prints the top activity or dialog
- * and saves it as a PNG under target/screens).
+ * open <waimai://link>, tap <view id> [n], type <view id> <text>, back, home <seconds>, screen (prints the top
+ * activity or dialog and saves it as a PNG under target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -101,11 +101,29 @@ public class StartApp {
 
     /** Launches the app with its task in front, as the phone's launcher does. */
     void start() throws Exception {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = task.baseActivity = new ComponentName(app.getPackageName(), "");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        front(app.getPackageName());
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         settle();
+    }
+
+    /** Puts the task of the given package in front, as the phone's task list says. */
+    private void front(String packageName) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = task.baseActivity = new ComponentName(packageName, "");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** The phone's home key: the app goes to the background, the time passes, and the app comes back to the front. */
+    private void home(int seconds) throws Exception {
+        if (stack.isEmpty()) return;
+        Screen s = top();
+        s.controller.pause();
+        front("com.android.launcher");
+        s.controller.stop();
+        Thread.sleep(seconds * 1000L); // the app reads the wall clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        front(app.getPackageName());
+        s.controller.restart().resume();
     }
 
     /** Does what one command line asks, then lets the app run until it is quiet. */
@@ -116,7 +134,7 @@ public class StartApp {
         if (p[0].equals("open") && p.length > 1) {
             launch(new Intent(Intent.ACTION_VIEW, Uri.parse(p[1])).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else if (p[0].equals("tap") && p.length > 1) {
-            View v = find(p[1]);
+            View v = find(p[1], p.length > 2 && p[2].matches("\\d+") ? Integer.parseInt(p[2]) : 1);
             if (v != null) v.performClick();
         } else if (p[0].equals("type") && p.length > 1) {
             View v = find(p[1]);
@@ -125,10 +143,12 @@ public class StartApp {
         } else if (p[0].equals("back")) {
             if (shownDialog != null) shownDialog.onBackPressed();
             else if (!stack.isEmpty()) top().activity.onBackPressed();
+        } else if (p[0].equals("home") && p.length > 1 && p[1].matches("\\d+")) {
+            home(Integer.parseInt(p[1]));
         } else if (p[0].equals("screen")) {
             screen();
         } else {
-            System.out.println("(commands: open <link>, tap <id>, type <id> <text>, back, screen)");
+            System.out.println("(commands: open <link>, tap <id> [n], type <id> <text>, back, home <seconds>, screen)");
         }
         settle();
     }
@@ -253,14 +273,27 @@ public class StartApp {
     }
 
     View find(String idName) {
+        return find(idName, 1);
+    }
+
+    /** The n-th shown view (from 1) with that id name, in the order of the screen's view tree. */
+    View find(String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View root = content();
-        View v = id == 0 || root == null ? null : root.findViewById(id);
-        if (v == null || !v.isShown()) {
-            System.out.println("(no view " + idName + " on the screen)");
+        List<View> shown = new ArrayList<>();
+        if (id != 0) collect(content(), id, shown);
+        if (n < 1 || shown.size() < n) {
+            System.out.println("(no view " + idName + (n > 1 ? " " + n : "") + " on the screen)");
             return null;
         }
-        return v;
+        return shown.get(n - 1);
+    }
+
+    private static void collect(View v, int id, List<View> into) {
+        if (v == null || !v.isShown()) return;
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
+        }
     }
 
     private void screen() throws Exception {

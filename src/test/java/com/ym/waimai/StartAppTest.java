@@ -3,7 +3,6 @@ package com.ym.waimai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,23 +174,21 @@ public class StartAppTest {
 
     @Test
     public void returningAfterMoreThanTenSecondsShowsTheSplashAd() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.pause().stop();
-        main.restart().resume();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        laterRun();
+        SettingPreference.setToken("stored-token");
+        host.start();
+        assertTrue(until(MainActivity.class) instanceof MainActivity);
+        long splashAds = splashAds();
+        host.command("home 1");
+        assertEquals("no ad after a short absence", splashAds, splashAds());
+        host.command("home 11");
+        assertTrue(top() instanceof SplashResumeActivity);
+        assertTrue(splashAds() > splashAds);
+        assertTrue(until(MainActivity.class) instanceof MainActivity);
+    }
 
-        main.pause().stop();
-        Thread.sleep(10_500); // the app reads the wall clock
-        main.restart().resume();
-        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SplashResumeActivity.class.getName(), splash.getComponent().getClassName());
-
-        Activity resume = Robolectric.buildActivity(SplashResumeActivity.class, splash).setup().get();
-        for (int i = 0; i < 500 && !resume.isFinishing(); i++) {
-            Thread.sleep(20); // the ad comes from the server
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(resume.isFinishing());
+    private static long splashAds() throws Exception {
+        return StubServer.get().calls("v4/ads").stream().filter(c -> "splash".equals(c.params.get("slotName"))).count();
     }
 
     @Test

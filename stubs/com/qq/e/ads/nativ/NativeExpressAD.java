@@ -14,6 +14,7 @@ import java.util.List;
 
 public class NativeExpressAD {
     private final Activity activity;
+    private final ADSize size;
     private final String posId;
     private final NativeExpressADListener listener;
 
@@ -41,6 +42,7 @@ public class NativeExpressAD {
 
     public NativeExpressAD(Activity activity, ADSize size, String posId, NativeExpressADListener listener) {
         this.activity = activity;
+        this.size = size;
         this.posId = posId;
         this.listener = listener;
     }
@@ -53,7 +55,7 @@ public class NativeExpressAD {
             }
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                views.add(new NativeExpressADView(activity, listener));
+                views.add(new NativeExpressADView(activity, size, listener));
             }
             listener.onADLoaded(views);
         });

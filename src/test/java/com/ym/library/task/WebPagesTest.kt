@@ -131,15 +131,17 @@ class WebPagesTest : ServerTestBase() {
         val page = readPage(url)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.id_activity_web_timer_layout).visibility)
 
+        val rewarded = server.calls("app/v2/task/kkz/storeCoin").size
         tick(10)
-        val reward = awaitCalls("app/v2/task/kkz/storeCoin").last()
+        val reward = awaitCalls("app/v2/task/kkz/storeCoin", rewarded + 1).last()
         assertEquals("kkz", reward.params["adSign"])
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("+100金币", dialog.findViewById<TextView>(R.id.id_dialog_read_coins_value).text.toString())
 
+        val asked = server.calls("v4/ads").size
         dialog.findViewById<View>(R.id.id_dialog_read_coins_btn).performClick()
-        awaitCalls("v4/ads").last { it.params["slotName"] == "kkz" }
+        until { server.calls("v4/ads").drop(asked).any { it.params["slotName"] == "kkz" } }
         until { shadowOf(webView(page)).lastLoadedUrl == server.url() + "h5/kkz/2.html" }
     }
 
@@ -147,8 +149,9 @@ class WebPagesTest : ServerTestBase() {
     fun finishedReadPageCountsNoMoreTime() {
         val url = server.url() + "h5/kkz/finished.html"
         readPage(url)
+        val rewarded = server.calls("app/v2/task/kkz/storeCoin").size
         tick(10)
-        awaitCalls("app/v2/task/kkz/storeCoin").last()
+        awaitCalls("app/v2/task/kkz/storeCoin", rewarded + 1)
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         // Opened again, the server says the task is done: no timer, no coins asked for.
