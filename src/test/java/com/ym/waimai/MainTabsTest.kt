@@ -40,13 +40,17 @@ class MainTabsTest : ServerTestBase() {
 
     private fun Fragment.rows(id: Int) = requireView().findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
+    /** The list's first row, laid out as on a phone. */
+    private fun firstRow(list: RecyclerView): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 100000)
+        return list.getChildAt(0)
+    }
+
     @Test
     fun redPackTabShowsTheListAndTheRules() {
         val page = host(RedPackFragment())
         until { page.rows(R.id.red_recycleview) == 3 }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.red_recycleview)
-        list.measure(0, 0); list.layout(0, 0, 1080, 100000)
-        val first = list.getChildAt(0)
+        val first = firstRow(page.requireView().findViewById(R.id.red_recycleview))
         assertEquals("1元", first.findViewById<TextView>(R.id.tv_money).text.toString())
         assertEquals(60, first.findViewById<android.widget.ProgressBar>(R.id.progress_bar).progress)
 
@@ -106,8 +110,7 @@ class MainTabsTest : ServerTestBase() {
         val records = Robolectric.buildActivity(WithdrawaRecordActivity::class.java).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.record_recycleview)
         until { list.adapter?.itemCount == 10 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 100000)
-        val first = list.getChildAt(0)
+        val first = firstRow(list)
         assertEquals("审核中", first.findViewById<TextView>(R.id.tv_status).text.toString())
         assertEquals("0.3元", first.findViewById<TextView>(R.id.tv_money).text.toString())
         assertTrue(first.findViewById<TextView>(R.id.tv_time).text.startsWith(SimpleDateFormat("yyyy-MM-dd").format(Date())))
