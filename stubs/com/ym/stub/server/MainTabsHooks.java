@@ -3,12 +3,8 @@ package com.ym.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -45,7 +41,7 @@ public class MainTabsHooks implements StubServer.Hooks {
             int qid = Integer.parseInt(call.params.get("qid"));
             int aid = Integer.parseInt(call.params.get("aid"));
             Integer right = null;
-            for (JsonElement q : data("app/v1/answer/questionList").getAsJsonArray()) {
+            for (JsonElement q : call.server.data("app/v1/answer/questionList").getAsJsonArray()) {
                 if (q.getAsJsonObject().get("id").getAsInt() == qid) right = q.getAsJsonObject().get("rightAnswer").getAsInt();
             }
             if (right == null) return StubServer.Reply.fail("101", "no such question");
@@ -73,7 +69,7 @@ public class MainTabsHooks implements StubServer.Hooks {
         server.on("app/v1/answer/do_wd", call -> {
             Account account = account(call);
             JsonObject result = new JsonObject();
-            for (JsonElement e : data("app/v1/answer/wd_list").getAsJsonArray()) {
+            for (JsonElement e : call.server.data("app/v1/answer/wd_list").getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
                 if (!item.get("id").getAsString().equals(call.params.get("configId"))) continue;
                 BigDecimal amount = item.get("cashReal").getAsBigDecimal();
@@ -115,16 +111,11 @@ public class MainTabsHooks implements StubServer.Hooks {
         Account account = accounts.get(token);
         if (account == null) {
             account = new Account();
-            account.cash = data("app/v1/answer/home").getAsJsonObject().get("cash").getAsBigDecimal();
-            account.history = data("app/v1/pigbox/wd_history").getAsJsonArray();
+            account.cash = call.server.data("app/v1/answer/home").getAsJsonObject().get("cash").getAsBigDecimal();
+            account.history = call.server.data("app/v1/pigbox/wd_history").getAsJsonArray();
             Account earlier = accounts.putIfAbsent(token, account);
             if (earlier != null) account = earlier;
         }
         return account;
-    }
-
-    private static JsonElement data(String path) throws Exception {
-        File dir = new File(System.getProperty(StubServer.DATA_PROPERTY, "stubs/server-data"));
-        return new JsonParser().parse(new String(Files.readAllBytes(new File(dir, path + ".json").toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -5,10 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 /**
  * The shop, ranking and red packet endpoints (stand-in server): pages the players' posts and the rankings,
  * keeps the shipping address a save sends, records a bought good as an order when the account's coins pay its
@@ -50,13 +46,13 @@ public class ShopHooks implements StubServer.Hooks {
         });
         server.on("app/v1/pigbox/shop/buy", call -> {
             int goodsId = Integer.parseInt(call.params.get("goodsId"));
-            JsonObject mall = data("app/v1/pigbox/shop/list").getAsJsonObject();
+            JsonObject mall = call.server.data("app/v1/pigbox/shop/list").getAsJsonObject();
             for (String zone : new String[]{"wx", "discount"}) {
                 for (JsonElement e : mall.getAsJsonArray(zone)) {
                     JsonObject good = e.getAsJsonObject();
                     if (good.get("id").getAsInt() != goodsId) continue;
                     if (!WalletHooks.addCoins(call, -good.get("coins").getAsInt())) return StubServer.Reply.fail("105", "猪猪币不足");
-                    if (orders == null) orders = data("app/v1/pigbox/shop/order").getAsJsonArray();
+                    if (orders == null) orders = call.server.data("app/v1/pigbox/shop/order").getAsJsonArray();
                     JsonObject order = new JsonObject();
                     order.addProperty("id", orders.size() + 1);
                     order.addProperty("goodsId", goodsId);
@@ -79,8 +75,8 @@ public class ShopHooks implements StubServer.Hooks {
             return StubServer.Reply.ok(upgradeList);
         });
         server.on("app/v1/pigbox/hongbao/receive", call -> {
-            if (signList == null) signList = data("app/v1/pigbox/signList").getAsJsonArray();
-            if (upgradeList == null) upgradeList = data("app/v1/pigbox/upgradeList").getAsJsonArray();
+            if (signList == null) signList = call.server.data("app/v1/pigbox/signList").getAsJsonArray();
+            if (upgradeList == null) upgradeList = call.server.data("app/v1/pigbox/upgradeList").getAsJsonArray();
             int id = Integer.parseInt(call.params.get("id"));
             JsonObject result = new JsonObject();
             for (JsonArray list : new JsonArray[]{signList, upgradeList}) {
@@ -96,11 +92,6 @@ public class ShopHooks implements StubServer.Hooks {
             }
             return StubServer.Reply.fail("101", "no such red packet");
         });
-    }
-
-    private static JsonElement data(String path) throws Exception {
-        File dir = new File(System.getProperty(StubServer.DATA_PROPERTY, "stubs/server-data"));
-        return new JsonParser().parse(new String(Files.readAllBytes(new File(dir, path + ".json").toPath()), StandardCharsets.UTF_8));
     }
 
     private static StubServer.Reply page(StubServer.Call call) {

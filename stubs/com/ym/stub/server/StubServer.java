@@ -97,6 +97,15 @@ public class StubServer {
         return Collections.unmodifiableList(calls);
     }
 
+    /** The data file of a path (without its leading slash), ${server} in it made this server's URL; null without one. */
+    public JsonElement data(String path) throws IOException {
+        File file = new File(dataDir, path + ".json");
+        return file.isFile()
+                ? new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                .replace("${server}", url()))
+                : null;
+    }
+
     /** The requests received so far for one path. */
     public List<Call> calls(String path) {
         List<Call> result = new ArrayList<>();
@@ -132,7 +141,7 @@ public class StubServer {
         Reply reply;
         Call call = null;
         try {
-            call = new Call(exchange);
+            call = new Call(this, exchange);
             reply = answer(call);
         } catch (Exception e) {
             reply = Reply.fail("500", String.valueOf(e));
@@ -158,11 +167,7 @@ public class StubServer {
             }
             if (!sign(values.toString()).equals(sign)) return Reply.fail("403", "sign error");
         }
-        File file = new File(dataDir, call.path + ".json");
-        call.data = file.isFile()
-                ? new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
-                .replace("${server}", url()))
-                : null;
+        call.data = data(call.path);
         Hook hook = hooks.get(call.path);
         if (hook != null) return hook.answer(call);
         return call.data != null ? Reply.ok(call.data) : Reply.fail("404", "no such endpoint: " + call.path);
@@ -180,6 +185,8 @@ public class StubServer {
 
     /** One request as the server saw it. */
     public static class Call {
+        /** The server that received it. */
+        public final StubServer server;
         public final String method;
         /** The path without its leading slash, e.g. "app/v1/pigbox/reporting". */
         public final String path;
@@ -190,7 +197,8 @@ public class StubServer {
         /** The endpoint's data file, or null when it has none. */
         public JsonElement data;
 
-        Call(HttpExchange exchange) throws IOException {
+        Call(StubServer server, HttpExchange exchange) throws IOException {
+            this.server = server;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             headers = exchange.getRequestHeaders();

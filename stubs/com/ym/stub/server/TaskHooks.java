@@ -3,11 +3,6 @@ package com.ym.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * The daily tasks' endpoints (stand-in server): the task list as the claims leave it, and a claim that pays the
@@ -26,7 +21,7 @@ public class TaskHooks implements StubServer.Hooks {
     }
 
     private static synchronized JsonArray tasks(StubServer server) throws Exception {
-        if (tasks == null) tasks = data(server, "app/v1/game/pigbox/taskList").getAsJsonArray();
+        if (tasks == null) tasks = server.data("app/v1/game/pigbox/taskList").getAsJsonArray();
         return tasks;
     }
 
@@ -48,11 +43,5 @@ public class TaskHooks implements StubServer.Hooks {
             return StubServer.Reply.ok(result);
         }
         return StubServer.Reply.fail("101", "no such task");
-    }
-
-    private static JsonElement data(StubServer server, String path) throws Exception {
-        File dir = new File(System.getProperty(StubServer.DATA_PROPERTY, "stubs/server-data"));
-        return new JsonParser().parse(new String(Files.readAllBytes(new File(dir, path + ".json").toPath()), StandardCharsets.UTF_8)
-                .replace("${server}", server.url()));
     }
 }

@@ -2,11 +2,7 @@ package com.ym.stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,7 +30,7 @@ public class TurntableHooks implements StubServer.Hooks {
         });
         server.on("app/v1/pigbox/mammon/turn", call -> {
             if (secondsLeft(call) > 0) return StubServer.Reply.fail("105", "暂无抽奖次数，请稍后再来");
-            JsonArray prizes = list().getAsJsonArray("list");
+            JsonArray prizes = server.data("app/v1/pigbox/mammon/list").getAsJsonObject().getAsJsonArray("list");
             LAST_SPIN.put(call.account(), System.currentTimeMillis());
             JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
             WalletHooks.addCoins(call, prize.get("coins").getAsInt());
@@ -46,11 +42,5 @@ public class TurntableHooks implements StubServer.Hooks {
         Long last = LAST_SPIN.get(call.account());
         if (last == null) return 0;
         return Math.max(0, (last - System.currentTimeMillis()) / 1000 + WAIT_SECONDS);
-    }
-
-    private static JsonObject list() throws Exception {
-        File dir = new File(System.getProperty(StubServer.DATA_PROPERTY, "stubs/server-data"));
-        File file = new File(dir, "app/v1/pigbox/mammon/list.json");
-        return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -3,11 +3,7 @@ package com.ym.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Map;
 import java.util.Random;
@@ -63,7 +59,7 @@ public class WalletHooks implements StubServer.Hooks {
             return StubServer.Reply.ok(list);
         });
         server.on("app/v1/answer/do_wd_everyDay", call -> {
-            for (JsonElement e : array(data("app/v1/answer/wdTaskList").getAsJsonObject().get("has"))) {
+            for (JsonElement e : array(call.server.data("app/v1/answer/wdTaskList").getAsJsonObject().get("has"))) {
                 JsonObject item = e.getAsJsonObject();
                 if (!item.get("uuid").getAsString().equals(call.params.get("configId"))) continue;
                 if (secondsLeft(call, item) > 0) return refused("还未到提现时间");
@@ -110,7 +106,7 @@ public class WalletHooks implements StubServer.Hooks {
 
     private static synchronized int coins(StubServer.Call call) throws Exception {
         Integer coins = COINS.get(call.account());
-        return coins != null ? coins : data("app/v1/pigbox/myInfo").getAsJsonObject().get("coins").getAsInt();
+        return coins != null ? coins : call.server.data("app/v1/pigbox/myInfo").getAsJsonObject().get("coins").getAsInt();
     }
 
     private long secondsLeft(StubServer.Call call, JsonObject item) {
@@ -121,7 +117,7 @@ public class WalletHooks implements StubServer.Hooks {
     private JsonObject mall(StubServer.Call call) throws Exception {
         JsonObject mall = malls.get(call.account());
         if (mall != null) return mall;
-        JsonObject fresh = data("app/v1/pigbox/shop/list").getAsJsonObject();
+        JsonObject fresh = call.server.data("app/v1/pigbox/shop/list").getAsJsonObject();
         JsonObject earlier = malls.putIfAbsent(call.account(), fresh);
         return earlier != null ? earlier : fresh;
     }
@@ -142,10 +138,5 @@ public class WalletHooks implements StubServer.Hooks {
 
     private static JsonArray array(JsonElement e) {
         return e == null || e.isJsonNull() ? new JsonArray() : e.getAsJsonArray();
-    }
-
-    private static JsonElement data(String path) throws Exception {
-        File dir = new File(System.getProperty(StubServer.DATA_PROPERTY, "stubs/server-data"));
-        return new JsonParser().parse(new String(Files.readAllBytes(new File(dir, path + ".json").toPath()), StandardCharsets.UTF_8));
     }
 }
