@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,9 +19,11 @@ import com.ym.admodule.config.AdCache;
 import com.ym.admodule.config.AdManager;
 import com.ym.library.net.NetUrlConfig;
 import com.ym.library.net.SplashPresenter;
+import com.ym.library.ui.DebugSettingsActivity;
 import com.ym.modulecommon.AppliContext;
 import com.ym.modulecommon.Constant;
 import com.ym.modulecommon.base.SplashResumeActivity;
+import com.ym.modulecommon.net.NetConfig;
 import com.ym.modulecommon.utils.SettingPreference;
 import com.ym.stub.server.AdHooks;
 import com.ym.stub.server.LoginHooks;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The app's start as a user meets it, through the host the README's start command runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +129,26 @@ public class StartAppTest {
         assertTrue("splash ad", StubServer.get().calls("v4/ads").stream().anyMatch(c -> "splash".equals(c.params.get("slotName"))));
         assertEquals("42", Constant.param.uid);
         assertEquals("42", com.ym.library.Constant.Utils.userId); // the uid the requests carry
+    }
+
+    @Test
+    public void theEnvironmentSavedOnTheDebugScreenAppliesAtTheNextStart() throws Exception {
+        assertEquals("nothing saved", NetConfig.Environment.DEV, NetConfig.sEnvironment);
+        Robolectric.buildActivity(DebugSettingsActivity.class).setup().get().findViewById(R.id.id_tv_prod).performClick();
+        AppliContext.mAppContext = null; // the app opened again
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(NetConfig.Environment.PRODUCT, NetConfig.sEnvironment);
+        TextView current = Robolectric.buildActivity(DebugSettingsActivity.class).setup().get().findViewById(R.id.id_tv_curry_environment);
+        assertEquals("当前环境:生产环境", current.getText().toString());
+    }
+
+    @Test
+    public void requestsAfterTheStartCarryTheApiLevel() throws Exception {
+        host.start();
+        for (int i = 0; i < 250 && SettingPreference.getSVN().isEmpty(); i++) Thread.sleep(20); // stored in the background
+        host.command("tap privacy_protocol_button");
+        List<StubServer.Call> calls = StubServer.get().calls("app/v1/novel/info");
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), calls.get(calls.size() - 1).params.get("svn"));
     }
 
     @Test

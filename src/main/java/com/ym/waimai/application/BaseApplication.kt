@@ -18,7 +18,9 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
 import com.ym.admodule.config.AdManager
 import com.ym.library.Constant
+import com.ym.library.utils.SettingPreference
 import com.ym.modulecommon.AppliContext
+import com.ym.modulecommon.Config
 import com.ym.modulecommon.base.SplashResumeActivity
 import com.ym.modulecommon.net.NetConfig
 import com.ym.modulecommon.utils.LogUtils
@@ -54,6 +56,9 @@ class BaseApplication : com.ym.modulecommon.base.BaseApplication() {
         // 设置访问正式/测试环境
         NetConfig.setBase_Url(NetConfig.Environment.DEV);
         AdManager.init(this, "YOUR_AD_APP_ID");
+        // The environment saved on the debug screen; it is read here, once AdManager.init has set the app context.
+        NetConfig.setBase_Url(SettingPreference.getEvnvironment())
+        Config.init(this)
         LogUtils.getConfig().setLogSwitch(true)
         //包名判断是否为主进程
         //WebView的bug  webview多进程解决方案，先getProcessName获取当前进程名，如果不是主进程就给WebView自己形成的进程名加个后缀。
