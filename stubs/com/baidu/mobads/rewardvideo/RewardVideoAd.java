@@ -1,5 +1,5 @@
-// Stand-in for the Baidu mobads SDK, not served here: a reward video. The load answers on the main thread (an empty ad place id fails through onAdFailed);
-// showing a loaded ad reports shown, completed and closed, in that order.
+// Stand-in for the Baidu mobads SDK, not served here: a reward video. The load answers on the main thread (an empty ad place id fails through onAdFailed)
+// and the video is ready once downloaded, DOWNLOAD_MS later; showing a ready ad reports shown, completed and closed, in that order.
 package com.baidu.mobads.rewardvideo;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 public class RewardVideoAd {
+    public static final long DOWNLOAD_MS = 200;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String adPlaceId;
     private final RewardVideoAdListener listener;
@@ -40,9 +41,15 @@ public class RewardVideoAd {
                 listener.onAdFailed("empty ad place id");
                 return;
             }
-            loaded = true;
-            listener.onVideoDownloadSuccess();
+            main.postDelayed(() -> {
+                loaded = true;
+                listener.onVideoDownloadSuccess();
+            }, DOWNLOAD_MS);
         });
+    }
+
+    public boolean isReady() {
+        return loaded;
     }
 
     public void show() {

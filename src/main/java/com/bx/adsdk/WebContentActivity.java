@@ -20,6 +20,11 @@ public class WebContentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bxad_web_content);
+        if (savedInstanceState != null) {
+            // Recreated: the fragment manager has put the page's fragment back already.
+            fragment = (CampaignFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            return;
+        }
         String url = getIntent().getStringExtra("url");
         String cb = getIntent().getStringExtra("call_back");
         fragment = CampaignFragment.create(url, cb);

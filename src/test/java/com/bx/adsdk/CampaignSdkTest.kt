@@ -1,6 +1,8 @@
 package com.bx.adsdk
 
 import android.app.Activity
+import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -107,5 +109,21 @@ class CampaignSdkTest : ServerTestBase() {
 
         shadowOf(opener.requireActivity()).receiveResult(started, result.resultCode, result.resultIntent)
         until { shadowOf(webView).lastLoadedUrl == "javascript:onRuleClosed()" }
+    }
+
+    @Test
+    fun campaignPageLoadsNoPlainHttpContent() {
+        val webView = campaign(CampaignFragment.create("https://campaign.example/activity/index", null))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
+    }
+
+    @Test
+    fun recreatedSubPageKeepsOnePageAndItsBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebContentActivity::class.java)
+            .putExtra("url", "https://campaign.example/activity/index/rule").putExtra("call_back", "onRuleClosed")
+        val sub = Robolectric.buildActivity(WebContentActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, sub.supportFragmentManager.fragments.size)
+        sub.onBackPressed()
+        assertEquals("onRuleClosed", shadowOf(sub).resultIntent.getStringExtra("callback"))
     }
 }

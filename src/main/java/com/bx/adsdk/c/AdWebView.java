@@ -34,7 +34,7 @@ public class AdWebView extends WebView {
     private void configureSettings() {
         WebSettings settings = getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             WebView.setWebContentsDebuggingEnabled(false);
         }
         settings.setJavaScriptEnabled(true);

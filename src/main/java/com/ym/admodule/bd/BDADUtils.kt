@@ -63,8 +63,8 @@ object BDADUtils {
              * 广告曝光回调方法
              */
             override fun onAdPresent() {
-                // The container made visible above is hidden again once the ad reports exposure.
-                container.visibility = View.GONE
+                // The container made visible above stays visible while the ad is shown.
+                container.visibility = View.VISIBLE
             }
 
             /**
@@ -110,9 +110,9 @@ object BDADUtils {
         listener: ZXADVideoListener,
         callback: ZXADCallback
     ) {
-        // Assigned before the first handler tick, so the first check about 20 ms after load()
-        // finds it set and calls show().
+        // Shown by the handler below once the SDK reports it ready; a failed load stops the handler.
         var mRewardVideoAd: RewardVideoAd? = null
+        var failed = false
         mRewardVideoAd = RewardVideoAd(activity, newsEntity.getCodeId(), object : RewardVideoAd.RewardVideoAdListener {
             override fun playCompletion() {}
                 
@@ -132,6 +132,7 @@ object BDADUtils {
             
             override fun onAdFailed(p0: String?) {
                 EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_REWARD)
+                failed = true
                 callback.onAdFail()
             }
 
@@ -147,13 +148,17 @@ object BDADUtils {
         object : Handler() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
+                if (failed) {
+                    removeCallbacksAndMessages(null)
+                    return
+                }
                 // Ticks come every 20 ms inside a 3000 ms window; past it the ad counts as failed
                 // and the pull-fail event is recorded.
                 if (System.currentTimeMillis() - startTime < 3000) {
-                    if (mRewardVideoAd == null) {
+                    if (mRewardVideoAd?.isReady != true) {
                         sendEmptyMessageDelayed(1, 20)
                     } else {
-                        mRewardVideoAd.show()
+                        mRewardVideoAd!!.show()
                         // Clears any pending ticks so show() runs once.
                         removeCallbacksAndMessages(null)
                     }

@@ -8,7 +8,8 @@ import com.ym.modulecommon.module.NewsEntity
 import com.ym.modulecommon.net.BaseObserver
 
 /**
- * Shows a splash ad from the first entry; its backups are the fallback when it fails.
+ * Shows a splash ad from the first entry; its backups, then the later entries, are the fallback
+ * when it fails.
  */
 class SplashAdObserver(private val actionName: String ,
                        private val activity: Activity,
@@ -28,16 +29,17 @@ class SplashAdObserver(private val actionName: String ,
 
                 }
 
-                // On failure, loads the first backup of the current head and then drops the head.
-                // When no entries or no backups are left, the listener gets an error.
+                // On failure, the failed head is dropped and its backups take its place, so each
+                // entry and each backup is tried in turn. When none are left, the listener gets an
+                // error.
                 override fun onAdFail() {
                     //此处执行加载兜底操作
-                    if (totalEntity.size > 0 && !totalEntity[0].backups.isNullOrEmpty()){
-                        newsEntity = totalEntity[0].backups[0]
+                    totalEntity.addAll(0, totalEntity.removeAt(0).backups.orEmpty())
+                    if (totalEntity.size > 0){
+                        newsEntity = totalEntity[0]
                         newsEntity?.actionName = actionName
                         //执行加载
                         AdManager.loadSplashAd(newsEntity!!,activity,container,zxadListener,skipView,this)
-                        totalEntity.remove(totalEntity[0])
 
                     }else{
                         zxadListener.onError("拉取广告失败")

@@ -496,7 +496,7 @@ object TTADUtils {
                     .build(),
                 object : TTAdNative.DrawFeedAdListener {
                     override fun onError(errorCode: Int, errorMsg: String?) {
-
+                        listener.onError()
                     }
 
                     override fun onDrawFeedAdLoad(ads: MutableList<TTDrawFeedAd>?) {

@@ -48,7 +48,7 @@ object GDTAdUtils {
      */
     private val mRewardCacheMap = HashMap<String, ConcurrentLinkedQueue<RewardVideoAD>>()
     /**
-     * Only the last element is ever shown, and showFeedAd does not remove it.
+     * Holds the newest preloaded view only; showFeedAd shows it and does not remove it.
      */
     private val mFeedCacheMap = ArrayList<NativeExpressADView>()
 
@@ -112,6 +112,11 @@ object GDTAdUtils {
 
                 if (adList != null && adList.size != 0) {
                     EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+                } else {
+                    // No ad delivered counts as a failed pull.
+                    EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+                    callback.onAdFail()
+                    return
                 }
 
                 val expressADView = adList?.get(0)
@@ -472,6 +477,7 @@ object GDTAdUtils {
                 return
             }
             EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
+            mFeedCacheMap.clear()
             mFeedCacheMap.add(adList[0])
             callback.onAdSuccess()
         }

@@ -74,6 +74,10 @@ class KSADUtils {
                     } else {
                         EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
                         zxadCallback.onAdSuccess()
+                        // Another load may have set the shared fields since: this ad goes to its
+                        // own container.
+                        mNativeAdContainer = container
+                        entity = newsEntity
                         showAd(adList[0])
                     }
                 }
@@ -87,8 +91,8 @@ class KSADUtils {
         private val mKsAdCacheMap: HashMap<String, ConcurrentLinkedQueue<KsRewardVideoAd>> =
             HashMap()
         /**
-         * Filled by the two-argument loadFeedNativeAd and read by showFeedAd. Entries are only
-         * ever appended here, never removed.
+         * Filled by the two-argument loadFeedNativeAd and read by showFeedAd. It keeps only the
+         * newest ad, the one showFeedAd shows.
          */
         private val mKsFeedAdCacheMap = ArrayList<KsNativeAd?>()
 
@@ -200,6 +204,8 @@ class KSADUtils {
             val scene = KsScene.Builder(parseLong).build()
             // A failed load is reported once: the poll below then stops instead of failing again.
             var failed = false
+            // The poll below shows this load's ad, not one left from an earlier call.
+            mRewardVideoAd = null
             KsAdSDK.getLoadManager()
                 .loadRewardVideoAd(scene, object : KsLoadManager.RewardVideoAdListener {
                     override fun onError(code: Int, msg: String) {
@@ -216,7 +222,6 @@ class KSADUtils {
                             EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
                             mRewardVideoAd = adList?.get(0)
                             callback.onAdSuccess()
-                            listener.onSuccess()
                         }
                     }
                 })
@@ -270,6 +275,7 @@ class KSADUtils {
 
                             override fun onRewardVerify() {
                                 EventUtils.onEventComplete(entity, EventUtils.AD_MODEL_REWARD)
+                                listener.onSuccess()
                             }
                         })
                         mRewardVideoAd?.showRewardVideoAd(activity, null)
@@ -308,6 +314,7 @@ class KSADUtils {
                     } else {
                         EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
                         zxadCallback.onAdSuccess()
+                        mKsFeedAdCacheMap.clear()
                         mKsFeedAdCacheMap.add(adList[0])
                     }
                 }
@@ -322,7 +329,7 @@ class KSADUtils {
             newsEntity: NewsEntity?,
             container: FrameLayout?
         ) {
-            // Shows the most recently cached feed ad. The list is not trimmed, so calling again
+            // Shows the most recently cached feed ad. Showing does not remove it, so calling again
             // shows that same ad again until a newer one is cached.
             if (mKsFeedAdCacheMap.isNullOrEmpty() || mKsFeedAdCacheMap[mKsFeedAdCacheMap.size -1] == null) {
                 return
@@ -577,17 +584,17 @@ class KSADUtils {
             clickViews.add(adBaseViewHolder.mH5OpenBtn)
 
             //注册视图
+            // The entity is taken when the view is bound, so a later load does not take over
+            // this ad's impressions and clicks.
+            val adEntity = entity
             ad.registerViewForInteraction(convertView, clickViews,
                 object : KsNativeAd.AdInteractionListener {
-                    // entity is read from the shared companion field when the event fires, not
-                    // when the view is bound. Impressions and clicks are therefore reported under
-                    // the NewsEntity set most recently by loadFeedNativeAd or showFeedAd.
                     override fun onAdShow(ad: KsNativeAd) {
-                        EventUtils.onEventShow(entity!!, EventUtils.AD_MODEL_BIGIMG)
+                        EventUtils.onEventShow(adEntity!!, EventUtils.AD_MODEL_BIGIMG)
                     }
 
                     override fun onAdClicked(view: View, ad: KsNativeAd) {
-                        EventUtils.onEventClick(entity!!, EventUtils.AD_MODEL_BIGIMG)
+                        EventUtils.onEventClick(adEntity!!, EventUtils.AD_MODEL_BIGIMG)
                     }
 
                 })

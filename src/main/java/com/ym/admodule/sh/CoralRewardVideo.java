@@ -72,7 +72,6 @@ public final class CoralRewardVideo extends CoralBase {
                             // Only the first ad is used, matching count(1).
                             callback.onAdSuccess();
 
-                            listener.onSuccess();
                             Log.d(TAG, "珊瑚 激励 onAdLoaded");
                         } else {
                             callback.onAdFail();
@@ -151,7 +150,8 @@ public final class CoralRewardVideo extends CoralBase {
 
                     @Override
                     public boolean onVideoFinished(CoralAD ad, String apkFile) {
-
+                        // The reward is earned by watching the video to its end.
+                        listener.onSuccess();
                         return super.onVideoFinished(ad, apkFile);
                     }
 

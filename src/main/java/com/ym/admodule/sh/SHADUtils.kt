@@ -25,6 +25,8 @@ object SHADUtils {
         zxadCallback: ZXADCallback
     ) {
         val key = 125
+        // The listener hears the countdown end once.
+        var skipped = false
         CoralSplashImage(activity, key)
             .container(container)
             .skip(skipView)
@@ -51,9 +53,10 @@ object SHADUtils {
                 override fun onTimeTick(msLeft: Long) {
                     val text = "跳过:" + msLeft / 1000
                     skipView?.text = text
-                    // This fires on every tick at or under one second, and onTimesUp reports skip
-                    // again, so the listener may get onAdSkip several times.
-                    if (msLeft <= 1000) {
+                    // Only the first tick at or under one second reports skip; onTimesUp reports it
+                    // when no such tick came.
+                    if (msLeft <= 1000 && !skipped) {
+                        skipped = true
                         zxadListener?.onAdSkip()
                     }
                 }
@@ -61,7 +64,7 @@ object SHADUtils {
                 // The shown splash has run its time: the listener moves on (a load failure comes
                 // through onAdError).
                 override fun onTimesUp() {
-                    zxadListener?.onAdSkip()
+                    if (!skipped) zxadListener?.onAdSkip()
                     // Views are cleared only when the container holds at least one child.
                     if (container.getChildAt(0) != null) {
                         container.removeAllViews()

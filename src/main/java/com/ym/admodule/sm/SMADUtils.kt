@@ -30,6 +30,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 object SMADUtils{
     private var TAG = "SMADUtils"
     private var zxVideoListener: ZXADVideoListener?=null
+    // The listener of the latest cached load, set on the shared instance again when its ad shows.
+    private var cacheAdListener: WindRewardedVideoAdListener? = null
     /**
      * Holds ads from loadCacheRewardAd until playCacheRewardAd polls them; being concurrent, it
      * can be filled from SDK callbacks and read from the caller's thread.
@@ -74,6 +76,8 @@ object SMADUtils{
         entity: NewsEntity,
         listener: ZXADVideoListener?,callback: ZXADCallback?){
         var startTime = System.currentTimeMillis()
+        // A failed load is reported once: the poll below then stops instead of failing again.
+        var failed = false
         WindAds.requestPermission(activity)
         val rewardedVideoAd = WindRewardedVideoAd.sharedInstance()
         var request = WindRewardAdRequest(
@@ -82,9 +86,9 @@ object SMADUtils{
             null
         )
         rewardedVideoAd.loadAd(request)
-        // The listener is set on the shared instance after loadAd, so it replaces any listener a
-        // previous load registered, including one from loadCacheRewardAd.
-        rewardedVideoAd.setWindRewardedVideoAdListener(object:
+        // The shared instance has one listener, which a later load replaces; this one is set again
+        // right before its ad shows, so the ad's events reach this caller.
+        val adListener = object:
             WindRewardedVideoAdListener {
             override fun onVideoAdPreLoadSuccess(p0: String?) {
 
@@ -124,23 +128,31 @@ object SMADUtils{
 
             override fun onVideoAdLoadError(p0: WindAdError?, p1: String?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
+                failed = true
                 callback?.onAdFail()
             }
 
-        })
+        }
+        rewardedVideoAd.setWindRewardedVideoAdListener(adListener)
         // 每20ms轮询一次，广告就绪即播放，超过6秒放弃
         var handler = object :Handler(){
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
-                // Polling stops for good once 6000 ms have passed since the call started; after
-                // that the ad is never shown and no failure callback fires.
+                if (failed) {
+                    removeCallbacksAndMessages(null)
+                    return
+                }
+                // Polling stops for good once 6000 ms have passed since the call started; the ad
+                // is then never shown and the load counts as failed.
                 if (System.currentTimeMillis()-startTime>6000){
+                    callback?.onAdFail()
                     removeCallbacksAndMessages(null)
                     return
                 }
                 // Checked every 20 ms, so within the 6 s window up to about 300 checks run before
                 // giving up.
                 if (rewardedVideoAd.isReady(request.placementId)){
+                    rewardedVideoAd.setWindRewardedVideoAdListener(adListener)
                     rewardedVideoAd.show(activity, request)
                     // Clears the pending poll so the ad is shown only once per call.
                     removeCallbacksAndMessages(null)
@@ -162,8 +174,8 @@ object SMADUtils{
         )
         rewardedVideoAd.loadAd(request)
         // This shares the same instance as loadRewardVideoAd, so whichever method ran last owns
-        // the callbacks for every pending ad.
-        rewardedVideoAd.setWindRewardedVideoAdListener(object:
+        // the callbacks for every pending load; playCacheRewardAd sets this one again to show.
+        cacheAdListener = object:
             WindRewardedVideoAdListener {
             override fun onVideoAdPreLoadSuccess(p0: String?) {
 
@@ -238,7 +250,8 @@ object SMADUtils{
 
             }
 
-        })
+        }
+        rewardedVideoAd.setWindRewardedVideoAdListener(cacheAdListener)
     }
 
     fun playCacheRewardAd(activity: Activity, listener: ZXADVideoListener, callback: ZXADCallback) {
@@ -257,6 +270,7 @@ object SMADUtils{
                 var rewardedVideoAd = it.value
                 if (rewardedVideoAd.isReady(request.placementId)){
                     LogUtils.d("MingZhong","播放SM")
+                    rewardedVideoAd.setWindRewardedVideoAdListener(cacheAdListener)
                     rewardedVideoAd.show(activity, request)
                 }else{
                     LogUtils.d("MingZhong","播放SM失败")

@@ -166,7 +166,8 @@ public final class ADEngine implements ADEngineConfig.ConfigChangeListener {
                         if (modules.containsKey(module)) {
                             continue;
                         }
-                        error.name(module);
+                        // Each module starts out failed, so a class that throws or is no module reports so.
+                        error = ADModuleError.MODULE_INIT_FAILED.name(module);
                         try {
                             // 获取类
                             Class<?> clazz = Class.forName(module);

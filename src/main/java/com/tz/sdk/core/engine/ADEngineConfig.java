@@ -3,6 +3,7 @@ package com.tz.sdk.core.engine;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tz.sdk.core.utils.LogUtil;
@@ -45,9 +46,9 @@ public final class ADEngineConfig {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                // A missing SDK_REPORTER_ENABLED entry counts as true. Reporting is also enabled
-                // when the package lookup fails.
-                return appInfo.metaData.getBoolean("SDK_REPORTER_ENABLED", true);
+                // A missing SDK_REPORTER_ENABLED entry, or no meta-data at all, counts as true.
+                // Reporting is also enabled when the package lookup fails.
+                return appInfo.metaData == null || appInfo.metaData.getBoolean("SDK_REPORTER_ENABLED", true);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -149,19 +150,21 @@ public final class ADEngineConfig {
                     PackageManager packageManager = context.getPackageManager();
                     // 获取包信息
                     ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+                    // A manifest without meta-data reads as one without these entries.
+                    Bundle metaData = appInfo.metaData != null ? appInfo.metaData : Bundle.EMPTY;
                     // 读取TZ_APP_KEY
                     if (appKeyEmpty) {
-                        String key = appInfo.metaData.getString("TZ_APP_KEY");
+                        String key = metaData.getString("TZ_APP_KEY");
                         config.appKey = key;
                     }
                     // 读取TZ_APP_SECRET
                     if (appSecretEmpty) {
-                        String secret = appInfo.metaData.getString("TZ_APP_SECRET");
+                        String secret = metaData.getString("TZ_APP_SECRET");
                         config.appSecret = secret;
                     }
                     // 读取TZ_APP_CHANNEL
                     if (appChannelEmpty) {
-                        String channel = appInfo.metaData.getString("TZ_APP_CHANNEL");
+                        String channel = metaData.getString("TZ_APP_CHANNEL");
                         config.appChannel = channel;
                     }
                     // 日志输出配置
