@@ -7,8 +7,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import com.google.gson.Gson
 import com.ym.library.down.ZxDownLoadServices
+import com.ym.library.module.SlotMachineHistory
+import com.ym.library.module.UserInfoEntity
 import com.ym.library.ui.DebugSettingsActivity
+import com.ym.library.utils.JumpUtils
 import com.ym.library.utils.SettingPreference
 import com.ym.library.utils.WxImplUtils
 import com.ym.library.xiaoman.XiaoManActivity
@@ -25,10 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import com.ym.modulecommon.utils.SettingPreference as Session
 
-/** The download service, the debug environment switch, the XiaoMan page and the WeChat bind. */
+/** The download service, the debug environment switch, the XiaoMan page, the WeChat bind, the login check and user entities. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest : ServerTestBase() {
 
@@ -96,6 +104,23 @@ class ToolsTest : ServerTestBase() {
         assertEquals(XiaoManActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val page = Robolectric.buildActivity(XiaoManActivity::class.java, link).setup().get()
         assertEquals(1, page.findViewById<android.view.ViewGroup>(android.R.id.content).childCount)
+    }
+
+    @Test
+    fun loginCheckLogsNoToken() {
+        Session.setToken("token-secret-login")
+        Session.saveUserInfo(com.ym.modulecommon.module.UserInfoEntity().apply { uid = "1" })
+        assertTrue(JumpUtils.isLogin(true))
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("token-secret-login") })
+    }
+
+    @Test
+    fun userEntitiesReadTheirPayloadAndPassBetweenScreens() {
+        val history = Gson().fromJson("""{"datadate":"20200826"}""", SlotMachineHistory::class.java)
+        assertTrue(Gson().toJson(history).contains(""""datadate":"20200826""""))
+        val info = UserInfoEntity().apply { diamond = UserInfoEntity.Diamond().apply { value = 25 } }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(info) }.toByteArray()
+        assertEquals(25, (ObjectInputStream(bytes.inputStream()).readObject() as UserInfoEntity).diamond!!.value)
     }
 
     /** Signs in with WeChat for the account of [token]; gives the openid the bind reported, or null. */

@@ -22,7 +22,7 @@ class SlotMachineHistory {
 
     var createdAt: String? = ""
 
-    var datedate: String? = ""
+    var datadate: String? = ""
 
     var resultNum: String? =null
 

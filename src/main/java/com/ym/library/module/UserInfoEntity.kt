@@ -7,7 +7,7 @@ class UserInfoEntity : Serializable{
         "value": 25,
         "cash": "156.25"
     },*/
-    class Diamond {
+    class Diamond : Serializable {
         var value = 0 //总钻石数量
         var cash: String = "" //总钻石数量人民币价格
     }

@@ -313,8 +313,8 @@ object CenterDialog : BaseDialog() {
     }
 
     /**
-     * This single shared field is overwritten on each call, so an earlier delayed dismiss acts on
-     * whichever dialog is current when it fires.
+     * This single shared field is overwritten on each call; each delayed dismiss closes the dialog
+     * its own call showed.
      */
     var coinsDialog: Dialog? = null
     fun showNewCoinsDialog(context: Activity, rewardCoins: Int): Dialog? {
@@ -327,9 +327,10 @@ object CenterDialog : BaseDialog() {
         text.setText(rewardCoins.toString() + "")
         // The popup closes itself after 2000 ms, but only while the activity is still alive, which
         // avoids dismissing into a destroyed window.
+        val shown = coinsDialog
         text.postDelayed(Runnable {
             if (context != null && !context.isDestroyed && !context.isFinishing()) {
-                coinsDialog?.dismiss();
+                shown?.dismiss();
             }
         }, 2000)
         // Showing is skipped for a finishing or destroyed activity; any exception from show is

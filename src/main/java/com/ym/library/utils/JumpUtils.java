@@ -139,7 +139,7 @@ public class JumpUtils {
         // If any of token, uid or user info is missing, all three are cleared together. A partial
         // login state is therefore never left behind.
         String token = SettingPreference.getToken();
-        Log.i("TAG", "isLogin: "+token);
+        Log.i("TAG", "isLogin");
         String uid = SettingPreference.getUid();
         UserInfoEntity userInfoData = SettingPreference.getUserInfoData();
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(uid) || userInfoData == null) {

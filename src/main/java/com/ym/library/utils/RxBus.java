@@ -4,11 +4,11 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 基于RxJava实现的事件通讯机制
@@ -56,14 +56,14 @@ public class RxBus {
     }
 
     /**
-     * The check and the put are not atomic, so two concurrent first registrations for one tag can
-     * each install a list, and the later put wins. ArrayList is not synchronized either.
+     * putIfAbsent keeps the first list installed for a tag when two first registrations race; the
+     * list is copy-on-write, so a post can iterate it while another thread registers.
      */
     public <T> Observable<T> register(Object tag, Class<T> clazz) {
         List<Subject> subjectList = subjectMapper.get(tag);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
-            subjectMapper.put(tag, subjectList);
+            subjectMapper.putIfAbsent(tag, new CopyOnWriteArrayList<>());
+            subjectList = subjectMapper.get(tag);
         }
         Subject<T> subject = PublishSubject.create();
         subjectList.add(subject);

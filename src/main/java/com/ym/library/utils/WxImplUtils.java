@@ -73,6 +73,7 @@ public class WxImplUtils implements UMAuthListener {
         mLoading.show();
         UMShareConfig shareConfig = new UMShareConfig();
         shareConfig.isNeedAuthOnGetUserInfo(true);
+        mShareAPI.setShareConfig(shareConfig);
         mShareAPI.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, this);
     }
 
@@ -90,7 +91,7 @@ public class WxImplUtils implements UMAuthListener {
                 .compose(RxSchedulers.observableIO2Main(mContext)).subscribe(new BaseObserver<WxBindEntity>() {
             @Override
             public void onSuccess(WxBindEntity wxFirstBindEntity) {
-                Log.i(TAG, "onSuccess: " + wxFirstBindEntity.getFlushToken());
+                Log.i(TAG, "onSuccess: ");
                 // Replaces the stored token only when the server returns a non-empty flush token.
                 if (wxFirstBindEntity.getFlushToken() != null && !"".equals(wxFirstBindEntity.getFlushToken())) {
                     com.ym.modulecommon.utils.SettingPreference.setToken(wxFirstBindEntity.getFlushToken());

@@ -26,9 +26,8 @@ public class BottomNavigationHelper {
 
         mSelectedId = id;
 
-        // Walks ids 0 to 3, so selection only reaches the first four tabs and assumes ids equal
-        // 0..3.
-        for (int i = 0; i < 4; i++) {
+        // Walks the bound ids, so every bound tab is selected or unselected.
+        for (int i : mBottomNavigationIds) {
             if (i == mSelectedId) {
                 mBottomNavigationTabs.get(getPosition(mSelectedId)).select();
             } else {

@@ -30,24 +30,26 @@ public class NavigationBottomTab extends RelativeLayout {
     private Drawable mCompactIcon;
     private Drawable mCompactSelectIcon;
     private Drawable mTaskIcon;
-    private int mTitleColor;
+    private int mTitleColor = R.color.color_70767f;
     public int mId;
     private boolean isSelected = false;
     private Context mContext;
     private int rotation = 0;
     private boolean mIsShowDrop;
     private ImageView dropView;
-    private int mTitleSelectColor;
+    private int mTitleSelectColor = R.color.color_ff8f2f;
 
     private Animation scaleAnimation;
 
     public NavigationBottomTab(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
         initView();
     }
 
     public NavigationBottomTab(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
         initView();
     }
 
@@ -73,7 +75,7 @@ public class NavigationBottomTab extends RelativeLayout {
 
     /**
      * The animation loads from the application context so it does not depend on the passed
-     * context. The two inflation-based constructors never set mContext, the title or the colours.
+     * context. The two inflation-based constructors set no title and keep the bar's default colours.
      */
     private void initView() {
         scaleAnimation = AnimationUtils.loadAnimation(AppliContext.get(), R.anim.anim_bottom_button);

@@ -28,8 +28,7 @@ public class NavigationBottomView extends LinearLayout {
     }
 
     /**
-     * Ids 0 to 3 must stay in this order, because selection loops over ids 0..3 and the helper's
-     * lists follow binding order.
+     * The helper's lists follow binding order, so the tabs show in this order.
      */
     private void createItemView() {
         BottomNavigationItem item = new BottomNavigationItem(

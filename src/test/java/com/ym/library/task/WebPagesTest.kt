@@ -18,6 +18,9 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,8 +79,34 @@ class WebPagesTest : ServerTestBase() {
         controller.start().resume()
         assertEquals("用户协议", page.findViewById<TextView>(R.id.id_activity_web_title).text.toString())
 
+        // A page followed inside it goes back there first; with none left, back closes it.
+        shadowOf(webView(page)).pushEntryToHistory(url)
+        shadowOf(webView(page)).pushEntryToHistory(server.url() + "h5/help.html")
+        page.onBackPressed()
+        assertFalse(page.isFinishing)
+        assertEquals(1, shadowOf(webView(page)).goBackInvocations)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun linkToAnotherHostLoadsWithoutTheBridge() {
+        JumpUtils.h5Jump("用户协议", server.url() + "h5/agreement.html", true)
+        val web = webView(Robolectric.buildActivity(WebActivity::class.java, opened()).setup().get())
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/win.html"))
+        assertNull(shadowOf(web).getJavascriptInterface("android"))
+        // A link back to the opened host gives it the bridge again.
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, server.url() + "h5/help.html"))
+        assertNotNull(shadowOf(web).getJavascriptInterface("android"))
+    }
+
+    @Test
+    fun pagesOpenWithANonNumericSid() {
+        JumpUtils.jumpAdWebActivity(server.url() + "h5/ad/timer.html", "浏览赚", "ad", "abc", "1", "", "1", "0", "5", "", "1")
+        assertFalse(Robolectric.buildActivity(WebActivity::class.java, opened()).setup().get().isFinishing)
+        SettingPreference.setH5Data("guide", "1")
+        JumpUtils.jumpReadH5Activity(server.url() + "h5/kkz/read.html", "看看赚", "kkz", "abc")
+        assertFalse(Robolectric.buildActivity(NewWebActivity::class.java, opened()).setup().get().isFinishing)
     }
 
     @Test

@@ -106,14 +106,14 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
     override fun setBottomProgressVisibity(visibility: Int) {
         val id_activity_web_bottom_progress = findViewById<ProgressBar>(R.id.id_activity_web_bottom_progress)
         id_activity_web_bottom_progress?.let {
-            id_activity_web_bottom_progress.visibility = View.VISIBLE
+            id_activity_web_bottom_progress.visibility = visibility
         }
     }
 
     override fun setCloseVisibility(visibility: Int) {
         val id_activity_web_close = findViewById<RelativeLayout>(R.id.id_activity_web_close)
         id_activity_web_close?.let {
-            id_activity_web_close.visibility = View.VISIBLE
+            id_activity_web_close.visibility = visibility
         }
     }
 

@@ -125,7 +125,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
 
         val sid_tmp = intent.getStringExtra("sid") ?: ""
         if (!TextUtils.isEmpty(sid_tmp) && !TextUtils.equals(sid_tmp, "null"))
-            sid = Integer.valueOf(sid_tmp)
+            sid = sid_tmp.toIntOrNull() ?: 0
 
         if (TextUtils.isEmpty(url)) finish()
 
@@ -281,7 +281,9 @@ class WebActivity : BaseActivity(), View.OnClickListener {
                     }
                 } catch (ex: Exception) {
                 }
-
+                // The bridge is given only to pages on the host of the address this screen opened.
+                if (TextUtils.equals(Uri.parse(url).host, Uri.parse(this@WebActivity.url).host)) view.addJavascriptInterface(mJavaInterFace, "android")
+                else view.removeJavascriptInterface("android")
                 return false
             }
 
@@ -408,10 +410,10 @@ class WebActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         if (findViewById<ScrollWebView>(R.id.webview) != null && findViewById<ScrollWebView>(R.id.webview)?.canGoBack() ?: false) {
             findViewById<ScrollWebView>(R.id.webview)?.goBack()
+        } else {
+            super.onBackPressed()
         }
     }
 

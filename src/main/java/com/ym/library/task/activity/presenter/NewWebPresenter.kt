@@ -74,7 +74,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
             slot_id = intent.data?.getQueryParameter("slot_id") ?: ""
             val getSid = intent.data?.getQueryParameter("sid") ?: ""
             if (!TextUtils.isEmpty(getSid) && !TextUtils.equals(getSid, "null"))
-                sid = getSid.toInt()
+                sid = getSid.toIntOrNull() ?: 0
             session_id = Utils.md5(oldUrl)
         }
         if (TextUtils.isEmpty(oldUrl)) {
