@@ -82,6 +82,17 @@ class MainTabsTest : ServerTestBase() {
         assertEquals("waimai://my_setting", app.nextStartedActivity.data.toString())
     }
 
+    @Test
+    fun aRecreatedMainScreenShowsOnlyTheAnswerTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.home_rb_redpack).performClick()
+        until { main.get().supportFragmentManager.findFragmentByTag("fragment2")!!.rows(R.id.red_recycleview) == 3 }
+        main.recreate()
+        val fragments = main.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("fragment1")!!.isVisible)
+        assertFalse(fragments.findFragmentByTag("fragment2")!!.isVisible)
+    }
+
     /** Chooses the amount at [position] of the grid and withdraws it; gives the server's answer. */
     private fun withdraw(position: Int): String {
         ShadowToast.reset()

@@ -232,8 +232,10 @@ class ShopScreensTest : ServerTestBase() {
         assertEquals(DateUtils.getCurrentDate(DateUtils.dateFormatYMD) + "期", dialog.findViewById<TextView>(R.id.tv_date_time).text.toString())
         val yesterday = dialog.findViewById<RecyclerView>(R.id.yes_id_recycleview)
         until { yesterday.rows() == 10 }
+        val yesInserted = yesterday.inserted()
         loadMore(dialog.findViewById(R.id.yes_id_refreshLayout))
         until { yesterday.rows() == 12 }
+        assertEquals(2, yesInserted[0])
         dialog.findViewById<View>(R.id.id_iv_dismiss).performClick()
         assertFalse(dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idle() // the dialog's dismiss listener

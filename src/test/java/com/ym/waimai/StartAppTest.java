@@ -45,7 +45,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 /** The app's start as a user meets it, through the host the README's start command runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,10 +110,20 @@ public class StartAppTest {
         assertEquals(StubServer.get().url() + "h5/guaguaka.html", com.ym.library.Constant.Param.GUAGUAKAURL);
         assertEquals("", SettingPreference.getToken());
 
+        List<String> logged = new ArrayList<>();
+        Logger okhttp = Logger.getLogger(OkHttpClient.class.getName());
+        Handler log = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        okhttp.addHandler(log);
         host.command("tap id_iv_wx_login");
+        okhttp.removeHandler(log);
         assertTrue(top() instanceof MainActivity);
         assertEquals(1, host.stack.size());
         assertFalse(SettingPreference.getToken().isEmpty());
+        assertFalse("token in the log", logged.stream().anyMatch(m -> m.contains(SettingPreference.getToken())));
         assertNotNull(((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag("fragment1"));
         assertTrue(host.find("answer_tv_title").isShown());
 
@@ -129,6 +145,17 @@ public class StartAppTest {
         assertTrue("splash ad", StubServer.get().calls("v4/ads").stream().anyMatch(c -> "splash".equals(c.params.get("slotName"))));
         assertEquals("42", Constant.param.uid);
         assertEquals("42", com.ym.library.Constant.Utils.userId); // the uid the requests carry
+    }
+
+    @Test
+    public void comingBackFromATappedSplashAdGoesOn() throws Exception {
+        laterRun();
+        SettingPreference.setToken("stored-token");
+        host.start();
+        assertTrue(top() instanceof SplashActivity);
+        // The ad's page is left before the ad's own time is over.
+        host.top().controller.pause().stop().restart().resume();
+        assertTrue(top().isFinishing());
     }
 
     @Test

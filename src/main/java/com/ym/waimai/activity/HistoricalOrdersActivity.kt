@@ -92,12 +92,11 @@ class HistoricalOrdersActivity : BaseActivity(), MallContract.View {
 
     override fun setHistory(result: List<HistoryEntity>?) {
         findViewById<RecyclerView>(R.id.recycler_history).layoutManager = LinearLayoutManager(this)
-        // Result is forced non-null, so a null history throws NullPointerException before the
-        // empty-state check can run.
-        findViewById<RecyclerView>(R.id.recycler_history).adapter = HistoricalOrdersAdapter(result!!)
+        // A null history is shown as an empty one.
+        findViewById<RecyclerView>(R.id.recycler_history).adapter = HistoricalOrdersAdapter(result ?: listOf())
         // Exactly one of the empty label and the list is visible: a non-empty result shows the
-        // list, an empty one shows tv_empty.
-        if (result.isNotEmpty()){
+        // list, an empty or null one shows tv_empty.
+        if (!result.isNullOrEmpty()){
             findViewById<TextView>(R.id.tv_empty).visibility = View.GONE
             findViewById<RecyclerView>(R.id.recycler_history).visibility = View.VISIBLE
         }else{

@@ -106,10 +106,11 @@ class MainActivity : BaseActivity() {
             ft?.add(R.id.fm_container, fragment, fragmentTag + index)
         }
 
-        // Hides only the fragment shown last. After recreation this field starts null again, so
-        // restored fragments that were not hidden can stay visible together.
-        if (mCurrentShowFragment != null) {
-            ft?.hide(mCurrentShowFragment!!)
+        // Hides the fragment shown last. After recreation this field starts null again, so the
+        // restored tab that was left shown is found among the tagged fragments instead.
+        val shown = mCurrentShowFragment ?: mFragmentManager?.fragments?.firstOrNull { it.tag?.startsWith(fragmentTag) == true && !it.isHidden }
+        if (shown != null) {
+            ft?.hide(shown)
         }
         ft?.show(fragment)
         // Allowing state loss keeps a tap after onSaveInstanceState from throwing. The cost is
@@ -200,13 +201,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * The first back press only arms the exit and shows a toast. The flag is never reset, so every
-     * later press exits, however long after.
+     * The first back press only arms the exit and shows a toast. A second press within 2 s exits;
+     * after that the flag is reset and a press shows the toast again.
      */
     private fun exitBy2Click() {
         if (!mPrepareExit) {
             mPrepareExit = true
             Utils.showToast(this, resources.getString(R.string.nav_back_again_finish))
+            window.decorView.postDelayed({ mPrepareExit = false }, 2000)
         } else {
             Utils.onExit(this)
         }

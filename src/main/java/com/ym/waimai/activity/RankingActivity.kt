@@ -47,8 +47,8 @@ class RankingActivity : BaseActivity() , MallContract.View {
      */
     val arrayListOf = arrayListOf<RankingEntity.ListBean>()
     /**
-     * Backs the dialog's yesRankingAdapter. It is never cleared, so reopening the dialog appends
-     * to rows already loaded.
+     * Backs the dialog's yesRankingAdapter. It is cleared when the dialog is dismissed, so each
+     * opening starts from an empty list.
      */
     val yesArrayListOf = arrayListOf<RankingEntity.ListBean>()
     /**

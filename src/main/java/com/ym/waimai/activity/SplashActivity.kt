@@ -163,10 +163,21 @@ class SplashActivity : BaseActivity(), SplashContract.View {
     }
 
     /**
+     * Leaving the splash, e.g. for the page of a tapped ad, makes the next onResume move on.
+     */
+    override fun onPause() {
+        super.onPause()
+        isPause = true
+    }
+
+    /**
      * Any result from the permission screen, granted or not, moves on to loading the app config.
+     * Coming back from that screen is not a return from the ad, so the onResume that follows
+     * does not move on.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        isPause = false
         mPresenter?.getAppConfig()
     }
 

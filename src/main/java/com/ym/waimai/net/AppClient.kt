@@ -59,10 +59,9 @@ object AppClient {
             .connectTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(10 * 1000.toLong(), TimeUnit.MILLISECONDS)
             .also {
-                // BODY level logs full request and response bodies. The logger is added before the
-                // other interceptors, so it logs the request before the common params and headers
-                // are added.
-                logInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                // NONE logs nothing: request and response bodies carry tokens, openids and user
+                // data, which must not reach the device log.
+                logInterceptor.level = HttpLoggingInterceptor.Level.NONE
             }.addInterceptor(logInterceptor)
             .addInterceptor(paramsInterceptor)
             .addInterceptor(headInterceptor)
