@@ -67,7 +67,9 @@ object ApiClient {
     init {
 
         //打印请求日志
-        logInterceptor.level = HttpLoggingInterceptor.Level.BODY//表示将会打印HTTP请求和响应的全部内容，包括请求和响应的headers和body
+        // NONE logs nothing: request and response bodies carry tokens and user data, which must not
+        // reach the device log.
+        logInterceptor.level = HttpLoggingInterceptor.Level.NONE
         // Logging is added first, so it records requests before the later interceptors add
         // parameters and headers.
         httpClient.addInterceptor(logInterceptor)
