@@ -167,6 +167,13 @@ public class StartAppTest {
         assertEquals(NetConfig.Environment.PRODUCT, NetConfig.sEnvironment);
         TextView current = Robolectric.buildActivity(DebugSettingsActivity.class).setup().get().findViewById(R.id.id_tv_curry_environment);
         assertEquals("当前环境:生产环境", current.getText().toString());
+
+        System.clearProperty(StubServer.PROPERTY); // as on a phone, with no server stand-in
+        NetConfig.setBase_Url(NetConfig.Environment.PRODUCT);
+        for (String url : new String[]{NetConfig.BASE_URL, NetConfig.BASE_WEB_URL, NetConfig.BASE_NEW_URL,
+                NetConfig.BASE_FEED_URL, NetConfig.BASE_AD_URL, NetConfig.URL_REPORT_BASE}) {
+            assertTrue(url, url.startsWith("https://"));
+        }
     }
 
     @Test

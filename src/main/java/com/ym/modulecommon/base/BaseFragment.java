@@ -163,12 +163,11 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     /**
-     * Below API 23 nothing is shown. The Snackbar is anchored to a new, unattached View rather
-     * than a view in the layout.
+     * Below API 23 nothing is shown. The Snackbar is anchored to this page's view.
      */
     public void showSnackbar(@NonNull String content, String label, View.OnClickListener listener) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            showSnackbar(new View(getContext()), content, label, listener);
+            showSnackbar(getView(), content, label, listener);
         }
     }
 

@@ -2,12 +2,8 @@ package com.ym.modulecommon.module
 
 import java.io.Serializable
 
-/**
- * Diamond is not Serializable, so serializing a UserInfoEntity with a non-null diamond throws
- * NotSerializableException.
- */
 class UserInfoEntity : Serializable {
-    class Diamond{
+    class Diamond : Serializable {
         var value : Int  = 0//余额
         var cash : String = ""//余额
     }

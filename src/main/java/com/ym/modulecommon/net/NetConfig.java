@@ -34,10 +34,10 @@ public class NetConfig {
             case PRODUCT:
                 BASE_URL = URL_USER_BASE;   //正式域名
                 BASE_WEB_URL = "https://www.appservice.example/";
-                BASE_NEW_URL = "http://newapi.appservice.example/";
-                BASE_FEED_URL = "http://feedapi.appservice.example/";
+                BASE_NEW_URL = "https://newapi.appservice.example/";
+                BASE_FEED_URL = "https://feedapi.appservice.example/";
                 BASE_AD_URL = "https://bs.appservice.example/";
-                URL_REPORT_BASE = "http://report.appservice.example/";
+                URL_REPORT_BASE = "https://report.appservice.example/";
                 break;
             case TEST:
                 BASE_URL = "https://sandbox.appservice.example/";//沙箱测试 环境

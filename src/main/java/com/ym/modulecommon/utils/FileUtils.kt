@@ -59,11 +59,12 @@ object FileUtils {
             }
             if (temp.isFile) {
                 temp.delete()
+                flag = true
             }
             if (temp.isDirectory) {
                 delAllFile(path + "/" + tempList[i])//先删除文件夹里面的文件
-                // The result is true only if at least one subdirectory was met. Deleting plain
-                // files alone leaves it false, and a failed delete is never reported.
+                // The result is true once a file or subdirectory was met; a failed delete is
+                // never reported.
                 flag = true
             }
         }

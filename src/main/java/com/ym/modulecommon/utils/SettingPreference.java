@@ -710,7 +710,7 @@ public class SettingPreference {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(USER_TOKEN_KEY, Constant.param.token);
+        editor.putString("token", Constant.param.token);
         editor.commit();
     }
 
@@ -721,9 +721,7 @@ public class SettingPreference {
         if (TextUtils.isEmpty(token)) {
             SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                     Context.MODE_PRIVATE);
-            // This reads key "token", which is the key setToken writes. saveToken writes
-            // USER_TOKEN_KEY instead, so a value from saveToken reaches this getter only through
-            // the in-memory field.
+            // This reads key "token", which both setToken and saveToken write.
             token = sp.getString("token", "");
         }
 

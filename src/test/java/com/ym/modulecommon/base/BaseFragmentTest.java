@@ -2,10 +2,17 @@ package com.ym.modulecommon.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.ym.library.R;
 import com.ym.shared.ServerTestBase;
@@ -15,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The base of every tab page: its layout is inflated once and handed to init, and showing it loads it. */
+/** The base of every tab page: its layout is inflated once and handed to init, showing it loads it, and it shows snackbars. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentTest extends ServerTestBase {
 
@@ -57,5 +64,10 @@ public class BaseFragmentTest extends ServerTestBase {
         activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
         activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
         assertEquals(1, page.loads);
+
+        page.showSnackbar("saved");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof Snackbar.SnackbarLayout);
     }
 }
