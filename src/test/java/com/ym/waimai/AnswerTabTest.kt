@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.gson.JsonArray
 import com.ym.shared.ServerTestBase
+import com.ym.stub.server.StubServer
 import com.ym.waimai.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,19 @@ class AnswerTabTest : ServerTestBase() {
         for (option in rights) tap(answer(option).findViewById(R.id.tv_continue))
         assertEquals("第10题", text(R.id.answer_tv_position))
         until { server.calls("app/v1/answer/questionList").size == fetched + 1 }
+    }
+
+    @Test
+    fun aQuestionPastTheLoadedOnesWaitsForTheNextFetch() {
+        val questions = "app/v1/answer/questionList"
+        val first = server.calls(questions).size
+        // The fetch near the end brings nothing, the one after it the questions again (and so on, as the file).
+        server.on(questions) { StubServer.Reply.ok(if (server.calls(questions).size == first + 1) JsonArray() else it.data) }
+        open()
+        for (option in listOf(2, 1, 3, 2, 1, 3, 2, 1, 3, 2)) tap(answer(option).findViewById(R.id.tv_continue))
+        until { text(R.id.answer_tv_position) == "第11题" }
+        assertEquals("中国的首都是哪座城市？", text(R.id.answer_tv_title))
+        assertTrue(view(R.id.answer_tv_answer_one).isEnabled)
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.ym.modulecommon.AppliContext;
 import com.ym.waimai.utils.CenterDialog;
 import com.ym.waimai.utils.DialogCloseUtils;
 import com.ym.waimai.utils.InviteShareWeixinClick;
+import com.ym.waimai.utils.ToastUtils;
 import com.ym.waimai.utils.VideoNumberUtils;
 import com.ym.waimai.widget.FavorStar2Layout;
 import com.ym.waimai.widget.FavorStarLayout;
@@ -68,6 +69,27 @@ public class GameWidgetsTest {
             idle(4000);
             assertEquals(0, stars.getChildCount());
         }
+    }
+
+    @Test
+    public void starsLandFromALowLayout() {
+        FrameLayout root = new FrameLayout(activity);
+        FavorStar2Layout stars = new FavorStar2Layout(activity, null);
+        View from = new View(activity);
+        root.addView(stars, new FrameLayout.LayoutParams(-1, 100));
+        root.addView(from, new FrameLayout.LayoutParams(50, 50));
+        activity.setContentView(root);
+        idle(100);
+        stars.playFlyStar(from, from);
+        idle(4000);
+        assertEquals(0, stars.getChildCount());
+    }
+
+    @Test
+    public void redPackToastShowsTheAmount() {
+        ToastUtils.INSTANCE.showRedpack("0.3元");
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv);
+        assertEquals("恭喜获得红包0.3元", text.getText().toString());
     }
 
     @Test

@@ -93,6 +93,19 @@ class MainTabsTest : ServerTestBase() {
         assertFalse(fragments.findFragmentByTag("fragment2")!!.isVisible)
     }
 
+    @Test
+    fun theDailyListShowsOnceWhenTheViewIsMadeAgain() {
+        val page = host(CrushFragment())
+        until { page.rows(R.id.crush_recycleview) == 3 }
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        var loaded = false
+        page.requireView().findViewById<RecyclerView>(R.id.crush_recycleview).adapter!!
+            .registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { loaded = true } })
+        until { loaded }
+        assertEquals(3, page.rows(R.id.crush_recycleview))
+    }
+
     /** Chooses the amount at [position] of the grid and withdraws it; gives the server's answer. */
     private fun withdraw(position: Int): String {
         ShadowToast.reset()
@@ -100,6 +113,11 @@ class MainTabsTest : ServerTestBase() {
         page.requireView().findViewById<View>(R.id.tv_nomal).performClick()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.nomal_recycleview)
         until { grid.adapter?.itemCount == 4 && grid.childCount == 4 }
+        // A tap before an amount is chosen sends nothing (given time to reach the server).
+        val withdrawals = server.calls("app/v1/answer/do_wd").size
+        tap(page.requireView().findViewById(R.id.iv_crush))
+        Thread.sleep(500)
+        assertEquals(withdrawals, server.calls("app/v1/answer/do_wd").size)
         grid.getChildAt(position).findViewById<View>(R.id.with_tv_money).performClick()
         val before = server.calls("app/v1/answer/wd_list").size
         tap(page.requireView().findViewById(R.id.iv_crush))

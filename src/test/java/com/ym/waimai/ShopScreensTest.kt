@@ -25,6 +25,7 @@ import com.ym.waimai.activity.RankingActivity
 import com.ym.waimai.activity.ShippingAddressActivity
 import com.ym.waimai.activity.TaskActivity
 import com.ym.waimai.activity.WaitActivity
+import com.ym.waimai.adapter.MyBankAdapter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +109,14 @@ class ShopScreensTest : ServerTestBase() {
                 assertEquals("待收货", wait.findViewById<TextView>(R.id.tv_title).text.toString())
             }
         }
+    }
+
+    @Test
+    fun shopIsMadeAgainWhenTheSystemRecreatesIt() {
+        val shop = Robolectric.buildActivity(LotMallActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LotMallActivity::class.java).putExtra("pigcoin", 2000)).setup().recreate().get()
+        val grid = { shop.findViewById<View>(R.id.lotmall_viewpager).findViewById<RecyclerView>(R.id.mall_recycleview) }
+        until { grid()?.rows() == 5 }
     }
 
     @Test
@@ -281,6 +290,13 @@ class ShopScreensTest : ServerTestBase() {
         val list = page.findViewById<RecyclerView>(R.id.bank_recycleview)
         until { list.rows() == 3 }
         assertEquals("13", page.findViewById<TextView>(R.id.id_tv_level_number).text.toString())
+        // A row bound to the claimable packet wobbles, and stops when bound to one in progress.
+        val adapter = list.adapter as MyBankAdapter
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(1))
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue(holder.itemView.findViewById<View>(R.id.rl_right).animation != null)
+        adapter.onBindViewHolder(holder, 2)
+        assertEquals(null, holder.itemView.findViewById<View>(R.id.rl_right).animation)
 
         page.findViewById<RecyclerView>(R.id.bank_recycleview).row(1).performClick()
         until { ShadowToast.getTextOfLatestToast() == "领取成功" }

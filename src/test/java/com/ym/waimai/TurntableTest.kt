@@ -1,5 +1,7 @@
 package com.ym.waimai
 
+import android.animation.Animator
+import android.animation.ValueAnimator
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -15,8 +17,10 @@ import com.ym.waimai.listener.OnRecycleItemClickListener
 import com.ym.waimai.listener.OnRefreshListener
 import com.ym.waimai.module.BoxEntity
 import com.ym.waimai.utils.TurntableDialog
+import com.ym.waimai.utils.TurntableUtils
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +85,19 @@ class TurntableTest : AdTestBase() {
         await { server.calls(list).size == lists + 2 && wheel.findViewById<View>(R.id.tv_main_turntable_time).isShown }
         // The prize dialog's feed ad and the one it loads for later have come (none is left for the next test).
         await { bigImages() == bigImages + 2 }
+
+        // Once the wait is over, a second spin turns the wheel by its own animation alone: the first one's stays still.
+        val first = TurntableUtils::class.java.getDeclaredField("objectAnimator1").apply { isAccessible = true }.get(TurntableDialog) as ValueAnimator
+        var firstAgain = false
+        first.addUpdateListener { firstAgain = true }
+        TurntableHooks.LAST_SPIN.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31))
+        await { !wheel.findViewById<View>(R.id.tv_main_turntable_time).isShown }
+        ShadowToast.reset()
+        spin(wheel)
+        // Its prize dialog shows the ad loaded before and loads one more.
+        await { refreshed.size == 2 && bigImages() == bigImages + 3 }
+        assertFalse(firstAgain)
     }
 
     @Test
@@ -114,5 +131,24 @@ class TurntableTest : AdTestBase() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3662))
         assertEquals("可领取", rows[0].id_tv_time.text.toString())
         assertEquals(listOf<Int?>(0), refreshed)
+    }
+
+    @Test
+    fun aReboundBoxRowKeepsOnlyItsNewCountdownAndShake() {
+        val adapter = BoxAdapter(object : OnRecycleItemClickListener<Any> {
+            override fun onItemClick(view: View?, position: Int, data: Any) {}
+        }, onRefresh)
+        adapter.appendToList(listOf(BoxEntity().apply { countDownSecond = 3 }, BoxEntity()))
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 1)
+        val shake = BoxAdapter::class.java.getDeclaredField("id_ll_box_anim").apply { isAccessible = true }.get(adapter) as Animator
+        // Scrolled: bound twice to the counting box, then to the ready one.
+        adapter.onBindViewHolder(row, 0)
+        assertFalse(shake.isRunning)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals("可领取", row.id_tv_time.text.toString())
+        assertEquals(listOf<Int?>(), refreshed)
     }
 }

@@ -1,8 +1,10 @@
 package com.ym.waimai
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -10,10 +12,12 @@ import com.ym.shared.ServerTestBase
 import com.ym.stub.server.StubServer
 import com.ym.stub.server.WalletHooks
 import com.ym.waimai.activity.MyMoneyActivity
+import com.ym.waimai.adapter.WithdrawAdapter
 import com.ym.waimai.fragment.CrushFragment
 import com.ym.waimai.fragment.EveryDayFragment
 import com.ym.waimai.fragment.NomalFragment
 import com.ym.waimai.fragment.UpgradeFragment
+import com.ym.waimai.module.CrushListEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -115,6 +119,34 @@ class WalletTest : ServerTestBase() {
     }
 
     @Test
+    fun aReloadWithOtherAmountsAsksForTheChoiceAgain() {
+        server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList)) }
+        val screen = Robolectric.buildActivity(MyMoneyActivity::class.java, Intent().putExtra("myCoins", 0)).setup()
+        val amounts = screen.get().findViewById<RecyclerView>(R.id.mall_recycleview)
+        until { amounts.adapter?.itemCount == 2 }
+        row(amounts, 1).findViewById<View>(R.id.with_tv_money).performClick()
+        // Coming back to the screen loads the list again, now with the first amount only.
+        server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList).asJsonObject.apply { getAsJsonArray("has").remove(1) }) }
+        screen.pause().resume()
+        until { amounts.adapter?.itemCount == 1 }
+        tap(screen.get().findViewById(R.id.tv_crush))
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRecycledAmountRowShowsItsOwnCountdown() {
+        fun amount(seconds: Int) = CrushListEntity.HasBean(seconds, null, null, seconds, 100, null, null, "every-$seconds")
+        val adapter = WithdrawAdapter(listOf(amount(100), amount(50)))
+        val row = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(row, 0)
+        idle(500)
+        adapter.onBindViewHolder(row, 1)
+        // The first amount's timer ticks again in between; the row shows the second amount's time.
+        idle(600)
+        assertEquals("00:51", row.with_tv_desc.text.toString())
+    }
+
+    @Test
     fun unfinishedTasksToastOrOpenTheirPages() {
         server.on(tasks) { StubServer.Reply.ok(JsonParser().parse(taskList)) }
         val screen = open()
@@ -165,6 +197,11 @@ class WalletTest : ServerTestBase() {
         val fragment = screen.supportFragmentManager.findFragmentByTag("fragment2") as NomalFragment
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.nomal_recycleview)
         until { (grid.adapter?.itemCount ?: 0) > 1 }
+        // A tap before an amount is chosen sends nothing (given time to reach the server).
+        val withdrawals = server.calls("app/v1/answer/do_wd").size
+        fragment.requireView().findViewById<View>(R.id.tv_crush).performClick()
+        Thread.sleep(500)
+        assertEquals(withdrawals, server.calls("app/v1/answer/do_wd").size)
         row(grid, 1).findViewById<View>(R.id.with_tv_money).performClick()
         assertEquals(1, CrushFragment.selectPosition)
         val lists = server.calls("app/v1/answer/wd_list").size
@@ -201,5 +238,16 @@ class WalletTest : ServerTestBase() {
         assertEquals("0.5元提现申请已提交，请等待审核", withdraw(1))
         assertEquals("11", server.calls("app/v1/pigbox/do_wd_sign").last().params["id"])
         assertEquals("已提现", withdraw(1))
+    }
+
+    @Test
+    fun upgradeTabWithoutTheWxListShowsItsHeaders() {
+        server.on("app/v1/pigbox/shop/list") { StubServer.Reply.ok(JsonParser().parse("""{"discount":[]}""")) }
+        val screen = open()
+        screen.findViewById<View>(R.id.money_tv_three).performClick()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("fragment3") as UpgradeFragment
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.upgrade_recycleview)
+        until { grid.adapter?.itemCount == 2 }
+        assertEquals("打卡提现", row(grid, 1).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }

@@ -40,6 +40,9 @@ class BoxAdapter : BaseRecyclerAdapter<BoxEntity, RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val boxEntity = mList[position]
         holder.run {
+            // A rebound row first stops the countdown and the shake it was last bound with.
+            (itemView.findViewById<TextView>(R.id.id_tv_time).tag as? CountDownTimer)?.cancel()
+            (itemView.findViewById<ImageView>(R.id.id_iv_box).tag as? ObjectAnimator)?.cancel()
             // A null countDownSecond is treated as 0, so that box counts as ready to claim.
             if ((boxEntity?.countDownSecond?:0)>0){
                 val countDownSecond = boxEntity?.countDownSecond
@@ -73,6 +76,7 @@ class BoxAdapter : BaseRecyclerAdapter<BoxEntity, RecyclerView.ViewHolder> {
 
             id_ll_box_anim?.setRepeatCount(ValueAnimator.INFINITE);
             id_ll_box_anim?.setDuration(1200)?.start();
+            itemView.findViewById<ImageView>(R.id.id_iv_box).tag = id_ll_box_anim
 
         }
 
@@ -155,6 +159,7 @@ class BoxAdapter : BaseRecyclerAdapter<BoxEntity, RecyclerView.ViewHolder> {
         countDownTimer?.start()
         // start() has already run, so the timer is recorded even if it finishes later.
         countDownList?.add(countDownTimer!!)
+        textView.tag = countDownTimer
     }
     fun clearCountDown() {
         countDownList?.let {

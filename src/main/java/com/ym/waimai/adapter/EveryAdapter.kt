@@ -38,9 +38,10 @@ class EveryAdapter(var mListDate: List<CrushListEntity.ListBean>?) : BaseRecycle
 
         // A missing entity counts as 0 of 0, which also meets this test and starts the animation.
         if ((entity?.all ?: 0) <= (entity?.now ?: 0)){
-            // The animation is started on bind and never cleared, so a recycled row that was full
-            // keeps shaking when it shows an entry that is not.
             startAnim(everyViewHodler.rl_anim)
+        } else {
+            // A recycled row that was full stops shaking.
+            everyViewHodler.rl_anim.clearAnimation()
         }
         everyViewHodler.rl_anim.setOnClickListener{
             if (clickListener!=null){

@@ -70,7 +70,8 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
             val status = taskEntity.status
             // Holders are recycled, so every branch sets each styled view again. A null status, or
             // any value other than 0, 1 or 2, matches no branch and leaves the previous row's
-            // styling in place.
+            // styling in place. The wobble of a claimable row bound earlier is cleared first.
+            holder.rl_right?.clearAnimation()
             if (status != null && status == 0) {
                 holder.tv_status?.text = "进行中"
                 holder.tv_status?.setBackgroundResource(R.drawable.shape_ing)
@@ -92,8 +93,7 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
                 holder.tv_pay_desc?.visibility = View.VISIBLE
                 holder.tv_money?.text = taskEntity.cashStr + taskEntity.unit
                 holder.id_wechat?.setImageResource(R.drawable.wechat)
-                // Only the claimable state starts the wobble. Nothing here clears the animation,
-                // so a recycled holder later bound to status 0 or 2 can keep rotating.
+                // Only the claimable state starts the wobble.
                 startAnim(holder.rl_right)
 
             } else if (status != null && status == 2) {

@@ -75,8 +75,9 @@ class TaskDialogAdapter(var arrayListOf: List<NewsEntity>) :
            viewHolder.tv_coin.text=bannerBean.awardCoins.toString()+""
        }
 
-        // The animation starts only when the label matches this exact text. Nothing here clears it
-        // when a recycled view gets another label, so the pulse can carry over to a different row.
+        // The animation starts only when the label matches this exact text; a recycled view that
+        // gets another label stops it.
+        viewHolder.tv_button.clearAnimation()
         if(viewHolder.tv_button.text=="立即领取"){
 
             // Scales from 1.0 to 0.9 around the centre. Type 1 is RELATIVE_TO_SELF and 0.5 is the

@@ -19,6 +19,8 @@ class WithdrawAdapter(var mListDate: List<CrushListEntity.HasBean>) : BaseRecycl
      * timer for the adapter's lifetime.
      */
     private val map = HashMap<Int, CountDownTimer?>()
+    /** The countdown text each position's timer writes to: that of the row now bound to it. */
+    private val views = HashMap<Int, TextView>()
 
     override fun getItemCount(): Int {
         return mListDate.size
@@ -42,15 +44,16 @@ class WithdrawAdapter(var mListDate: List<CrushListEntity.HasBean>) : BaseRecycl
         }
         // amount is in cents: 1250 shows as "12.5元". A null amount throws here.
         holder.with_tv_money.setText("" + bean.amount!! / 100.0 + "元")
+        // A recycled row leaves the timer of the position it showed before.
+        views.values.remove(holder.with_tv_desc)
+        views[position] = holder.with_tv_desc
         // One countdown per position, started the first time it is bound
         if (map.get(position) == null) {
             // One extra second is added so the first tick shows the full timeLong; e.g. timeLong
             // 90 gives 91000 ms and first shows 01:31 down toward 00:00.
             object : CountDownTimer(bean.timeLong!!.toLong() * 1000 + 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (holder.with_tv_desc != null) {
-                        holder.with_tv_desc.setText(formatTime((millisUntilFinished / 1000).toInt()))
-                    }
+                    views[position]?.setText(formatTime((millisUntilFinished / 1000).toInt()))
                 }
 
                 override fun onFinish() {}

@@ -159,13 +159,18 @@ class AnswerFragment : BaseFragment(), MainContract.View {
 
     /**
      * Results are appended, never replacing earlier ones, so currentIndex stays valid across
-     * refetches. Only the first load (index -1) shows a question; later loads just extend the
-     * list.
+     * refetches. The first non-empty load (index -1) shows a question; later loads extend the
+     * list, and show the question nextQuestion is waiting for.
      */
     override fun setQuestionList(result: List<QuestionListEntigy>) {
+        // nextQuestion leaves currentIndex at the end of the list when it has run past the loaded
+        // questions; that question is shown once a load brings it.
+        val waiting = currentIndex == mListDate.size
         mListDate.addAll(result)
-        if (currentIndex == -1) {
+        if (currentIndex == -1 && mListDate.isNotEmpty()) {
             currentIndex = 0
+            initAnswer()
+        } else if (waiting && currentIndex < mListDate.size) {
             initAnswer()
         }
     }
@@ -205,14 +210,15 @@ class AnswerFragment : BaseFragment(), MainContract.View {
 
         // Pre-increments before comparing, so a refetch starts once the new index reaches the last
         // loaded question. With 10 loaded, moving to index 9 (9 >= 9) requests more. The fetched
-        // list is appended, and initAnswer still runs at once on the current list.
+        // list is appended, and initAnswer runs at once when the current list holds the index.
         if ((++currentIndex) >= mListDate.size - 1) {
             mainPresenter?.questionList()
         }
 
-        // Runs before any refetch returns. It reads mListDate[currentIndex] directly, so if the
-        // index has already passed the end, this throws.
-        initAnswer()
+        // Past the end, the question waits for the refetch: setQuestionList shows it.
+        if (currentIndex < mListDate.size) {
+            initAnswer()
+        }
     }
 
     /**

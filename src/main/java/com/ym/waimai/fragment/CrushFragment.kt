@@ -33,7 +33,7 @@ class CrushFragment : BaseFragment(), CrushContract.View {
     private var id_2: Int? = 0
 
     companion object {
-         var selectPosition = 0
+         var selectPosition = -1
     }
 
     override fun className(): String {
@@ -59,7 +59,7 @@ class CrushFragment : BaseFragment(), CrushContract.View {
                 }
                 // selectPosition lives in the companion object, so it is shared by every instance
                 // of this fragment rather than kept per screen. A value of -1 means no item is
-                // chosen. The value must stay below nomalList's size, or get() throws.
+                // chosen, and setNomalist keeps it within nomalList.
                 crushPresenter?.doNomalCrush(nomalList!!.get(selectPosition).id.toString())
             }
         })
@@ -78,7 +78,7 @@ class CrushFragment : BaseFragment(), CrushContract.View {
         requireView().findViewById<RecyclerView>(R.id.crush_recycleview).layoutManager =
             LinearLayoutManager(mActivity)
 
-        // The adapter wraps arrayList itself, so setEveryDayList can add to that list and then
+        // The adapter wraps arrayList itself, so setEveryDayList can refill that list and then
         // notify without building a new adapter.
         everyAdapter=EveryAdapter(arrayList)
 
@@ -156,9 +156,10 @@ class CrushFragment : BaseFragment(), CrushContract.View {
     }
 
     override fun setEveryDayList(result: CrushListEntity) {
-       // A null or empty list leaves the current rows as they are. Items are appended and never
-       // replaced, so each call adds to what is already shown.
+       // A null or empty list leaves the current rows as they are; otherwise the new list replaces
+       // them, as init fetches it again each time the view is made.
        if (result.list!=null&& result.list!!.isNotEmpty()){
+           arrayList.clear()
            arrayList.addAll(result.list!!)
            everyAdapter?.notifyDataSetChanged()
        }
@@ -175,7 +176,10 @@ class CrushFragment : BaseFragment(), CrushContract.View {
     }
 
     override fun setNomalist(result: List<NomalCrushEntity>) {
+        // The chosen entry stays chosen where the new list still has it.
+        val chosen = nomalList?.getOrNull(selectPosition)?.id
         nomalList = result
+        selectPosition = result.indexOfFirst { chosen != null && it.id == chosen }
         // The layout manager and adapter are rebuilt on every call, which makes repeated refreshes
         // idempotent for the grid. Three columns are used.
         requireView().findViewById<RecyclerView>(R.id.nomal_recycleview).layoutManager = GridLayoutManager(mActivity, 3)

@@ -139,8 +139,10 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
 
             })
         }
-        // The withdrawal grid is hidden when there is nothing to withdraw, but has keeps its
-        // previous value in that case.
+        // The withdrawal grid is hidden when there is nothing to withdraw, and has is cleared. A
+        // reloaded list may hold other amounts: the chosen one stays chosen where it still is.
+        val chosen = has?.getOrNull(selectPosition)?.uuid
+        selectPosition = result.has?.indexOfFirst { chosen != null && it.uuid == chosen } ?: -1
         if (!result.has.isNullOrEmpty()){
             requireView().findViewById<RecyclerView>(R.id.mall_recycleview).visibility=View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.mall_recycleview).layoutManager= GridLayoutManager(mActivity,3)
@@ -157,6 +159,7 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
             })
         }else{
             requireView().findViewById<RecyclerView>(R.id.mall_recycleview).visibility=View.GONE
+            has=null
         }
     }
 

@@ -22,10 +22,10 @@ import com.ym.waimai.module.TaskEntity
 import com.ym.waimai.presenter.MallPresenter
 
 /**
- * Built only through getInstance, so position and pigcoin always arrive in the arguments Bundle
- * rather than through constructor parameters.
+ * Built through getInstance, so position and pigcoin always arrive in the arguments Bundle
+ * rather than through constructor parameters. The system recreates it with the no-arg constructor.
  */
-class LotMallFragment private constructor() : BaseFragment(), MallContract.View {
+class LotMallFragment : BaseFragment(), MallContract.View {
 
 
     private var mallPresenter: MallPresenter? = null

@@ -68,7 +68,10 @@ class NomalFragment : BaseFragment(), CrushContract.View {
      * Keeps the list so the crush button can look up the chosen entry's id later.
      */
     override fun setNomalist(result: List<NomalCrushEntity>) {
+        // The chosen entry stays chosen where the new list still has it.
+        val chosen = this.result?.getOrNull(CrushFragment.selectPosition)?.id
         this.result = result
+        CrushFragment.selectPosition = result.indexOfFirst { chosen != null && it.id == chosen }
 
         // Lays the entries out in three columns, and a new adapter replaces any earlier one on
         // each delivery.
@@ -111,7 +114,7 @@ class NomalFragment : BaseFragment(), CrushContract.View {
      */
     companion object {
         // Index of the chosen entry in the list, -1 when nothing is chosen
-        var selectPosition: Int = 0
+        var selectPosition: Int = -1
     }
 
 

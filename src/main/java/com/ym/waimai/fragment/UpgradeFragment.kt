@@ -73,8 +73,8 @@ class UpgradeFragment : BaseFragment(), CrushContract.View {
         val allWxList = arrayListOf<MallEntity.DiscountBean>()
         val allAliList = arrayListOf<MallEntity.DiscountBean>()
         // Entries with ptype 0 go under the first header and ptype 1 under the second; null or
-        // other ptype values are dropped. A null wx list throws here.
-        for (wxEntity in result.wx!!) {
+        // other ptype values are dropped. A null wx list adds no entries.
+        for (wxEntity in result.wx.orEmpty()) {
             if (wxEntity != null && wxEntity.ptype == 0) {
                 allWxList.add(wxEntity)
             } else if (wxEntity != null && wxEntity.ptype == 1) {

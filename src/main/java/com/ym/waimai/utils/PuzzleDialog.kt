@@ -59,8 +59,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
     this.context = context
     mPresenter = PuzzlePresenter(this)
     mPresenter?.getPuzzleData()
-    // Registration is undone only in the cancel listener, and because the dialog is made
-    // non-cancelable, dismissing through the close button skips it.
+    // Registration is undone when the dialog is dismissed, as it is non-cancelable.
     RxBusUtil.getDefault().register(this)
     mDialog = Dialog(context, R.style.UpdateVersionCompatDialogTheme75)
     val view =
@@ -89,7 +88,10 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
     mDialog?.setCanceledOnTouchOutside(false)
     mDialog?.setCancelable(false)
     // Every dismissal passes the inflated dialog view to the caller's listener.
-    mDialog?.setOnDismissListener { clickListener.onClick(view) }
+    mDialog?.setOnDismissListener {
+      RxBusUtil.getDefault().unregister(this)
+      clickListener.onClick(view)
+    }
     mDialog?.show()
   }
 

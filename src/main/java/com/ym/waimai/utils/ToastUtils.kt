@@ -38,6 +38,7 @@ object ToastUtils {
         val context = AppliContext.get()
         val view = LayoutInflater.from(context).inflate(R.layout.toast_redpack_layout, null)
         val textView = view.findViewById<TextView>(R.id.toast_tv)
+        textView.text = context.getString(R.string.game_redpack_toast) + s
         showToast(context, view)
     }
 

@@ -18,7 +18,7 @@ abstract class TurntableUtils {
 
     /**
      * Must run before startAnim, because startAnim plays through a null-safe call and nothing
-     * spins until this set exists.
+     * spins until this set exists. Each finished spin makes a new set.
      */
     fun initAnim() {
         animatorSet = AnimatorSet()
@@ -31,6 +31,8 @@ abstract class TurntableUtils {
                 super.onAnimationEnd(animation)
                 animEnd()
                 isCancel = false
+                // A new set for the next spin, so this spin's animators do not play with it
+                initAnim()
             }
 
             override fun onAnimationCancel(animation: Animator) {

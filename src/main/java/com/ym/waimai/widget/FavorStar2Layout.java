@@ -60,12 +60,9 @@ public class FavorStar2Layout extends RelativeLayout {
     private RequestManager requestManager;
     private Random random = new Random();
 
-    /**
-     * This constructor skips init, so requestManager and interpolators stay null and addFavor
-     * would fail inside its try block.
-     */
     public FavorStar2Layout(Context context) {
         super(context);
+        init(context);
     }
 
     public FavorStar2Layout(Context context, AttributeSet attrs) {
@@ -259,9 +256,8 @@ public class FavorStar2Layout extends RelativeLayout {
     private PointF getPointF(int level) {
         PointF pointF = new PointF();
         pointF.x = random.nextInt((mWidth - 100) > 0 ? (mWidth - 100) : 1);
-        // random.nextInt throws when mHeight is 100 or less; unlike the x bound, this one is not
-        // clamped.
-        pointF.y = random.nextInt(mHeight - 100) / level;
+        // Clamped like the x bound, as random.nextInt throws for a bound of 0 or less.
+        pointF.y = random.nextInt((mHeight - 100) > 0 ? (mHeight - 100) : 1) / level;
         return pointF;
     }
 

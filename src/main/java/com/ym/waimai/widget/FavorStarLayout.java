@@ -61,12 +61,9 @@ public class FavorStarLayout extends RelativeLayout {
     private RequestManager requestManager;
     private Random random = new Random();
 
-    /**
-     * This constructor skips init, so requestManager and interpolators stay null and addFavor
-     * would fail inside its try block.
-     */
     public FavorStarLayout(Context context) {
         super(context);
+        init(context);
     }
 
     public FavorStarLayout(Context context, AttributeSet attrs) {
