@@ -117,12 +117,14 @@ class TurntableTest : AdTestBase() {
         await { server.calls(list).size == lists + 1 && !time.isShown }
     }
 
+    /** The box list's adapter holding [entities]; its refreshes go to onRefresh. */
+    private fun boxes(vararg entities: BoxEntity) = BoxAdapter(object : OnRecycleItemClickListener<Any> {
+        override fun onItemClick(view: View?, position: Int, data: Any) {}
+    }, onRefresh).apply { appendToList(entities.toList()) }
+
     @Test
     fun aBoxCountsDownThenIsReady() {
-        val adapter = BoxAdapter(object : OnRecycleItemClickListener<Any> {
-            override fun onItemClick(view: View?, position: Int, data: Any) {}
-        }, onRefresh)
-        adapter.appendToList(listOf(BoxEntity().apply { countDownSecond = 3661 }, BoxEntity()))
+        val adapter = boxes(BoxEntity().apply { countDownSecond = 3661 }, BoxEntity())
         val rows = (0..1).map { adapter.onCreateViewHolder(FrameLayout(activity), 0).also { row -> adapter.onBindViewHolder(row, it) } }
         shadowOf(Looper.getMainLooper()).idle()
         // HH:MM:SS of the time left (the shaking boxes' frames move the clock on a little)
@@ -135,10 +137,7 @@ class TurntableTest : AdTestBase() {
 
     @Test
     fun aReboundBoxRowKeepsOnlyItsNewCountdownAndShake() {
-        val adapter = BoxAdapter(object : OnRecycleItemClickListener<Any> {
-            override fun onItemClick(view: View?, position: Int, data: Any) {}
-        }, onRefresh)
-        adapter.appendToList(listOf(BoxEntity().apply { countDownSecond = 3 }, BoxEntity()))
+        val adapter = boxes(BoxEntity().apply { countDownSecond = 3 }, BoxEntity())
         val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
         adapter.onBindViewHolder(row, 1)
         val shake = BoxAdapter::class.java.getDeclaredField("id_ll_box_anim").apply { isAccessible = true }.get(adapter) as Animator

@@ -69,6 +69,13 @@ class WalletTest : ServerTestBase() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The screen opened on its upgrade tab. */
+    private fun upgradeTab(): UpgradeFragment {
+        val screen = open()
+        screen.findViewById<View>(R.id.money_tv_three).performClick()
+        return screen.supportFragmentManager.findFragmentByTag("fragment3") as UpgradeFragment
+    }
+
     private fun dialogText(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -212,9 +219,7 @@ class WalletTest : ServerTestBase() {
 
     @Test
     fun upgradeTabWithdrawsAReadyRowOnceAndReloads() {
-        val screen = open()
-        screen.findViewById<View>(R.id.money_tv_three).performClick()
-        val fragment = screen.supportFragmentManager.findFragmentByTag("fragment3") as UpgradeFragment
+        val fragment = upgradeTab()
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.upgrade_recycleview)
         until { grid.adapter?.itemCount == 5 }
         assertEquals("打卡提现", row(grid, 3).findViewById<TextView>(R.id.tv_title).text.toString())
@@ -243,9 +248,7 @@ class WalletTest : ServerTestBase() {
     @Test
     fun upgradeTabWithoutTheWxListShowsItsHeaders() {
         server.on("app/v1/pigbox/shop/list") { StubServer.Reply.ok(JsonParser().parse("""{"discount":[]}""")) }
-        val screen = open()
-        screen.findViewById<View>(R.id.money_tv_three).performClick()
-        val fragment = screen.supportFragmentManager.findFragmentByTag("fragment3") as UpgradeFragment
+        val fragment = upgradeTab()
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.upgrade_recycleview)
         until { grid.adapter?.itemCount == 2 }
         assertEquals("打卡提现", row(grid, 1).findViewById<TextView>(R.id.tv_title).text.toString())
