@@ -549,7 +549,7 @@ object AdManager {
 
     }
 
-    private fun loadFeedAd(
+    internal fun loadFeedAd(
         activity: Activity,
         newsEntity: NewsEntity,
         zxadModelConfig: ZXADSizeConfig,
@@ -688,7 +688,7 @@ object AdManager {
     }
 
 
-    private fun loadDrawFeedVideoAd(
+    internal fun loadDrawFeedVideoAd(
         entity: NewsEntity,
         activity: Activity,
         listener: ZXADDrawListener
@@ -832,16 +832,6 @@ object AdManager {
             }
         }
     }
-
-    internal fun accessTag(manager: AdManager) = manager.TAG
-
-    internal fun accessLoadFeedAd(
-        manager: AdManager, activity: Activity, entity: NewsEntity, config: ZXADSizeConfig, container: FrameLayout,
-        callback: ZXADCallback
-    ) = manager.loadFeedAd(activity, entity, config, container, callback)
-
-    internal fun accessLoadDrawFeedVideoAd(manager: AdManager, entity: NewsEntity, activity: Activity, listener: ZXADDrawListener) =
-        manager.loadDrawFeedVideoAd(entity, activity, listener)
 
     fun setTimeOut(time: Long) {
         AdCache.TIME_OUT = time

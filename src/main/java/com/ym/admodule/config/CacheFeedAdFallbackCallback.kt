@@ -26,10 +26,10 @@ class CacheFeedAdFallbackCallback(
     override fun onAdFail() {
         // The failed entry is removed first, so the retry below never picks it again.
         totalEntity.element.remove(cacheNewsEntity.element)
-        LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告失败 onAdFail ")
+        LogUtils.e(AdManager.TAG, "加载信息流广告失败 onAdFail ")
         if (totalEntity.element.size > 0) {
             cacheNewsEntity.element = totalEntity.element[0]
-            LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告失败 onAdFail  执行保底策略")
+            LogUtils.e(AdManager.TAG, "加载信息流广告失败 onAdFail  执行保底策略")
             AdManager.loadFeedAd(
                 mActivity,
                 cacheNewsEntity.element,

@@ -22,7 +22,7 @@ class CacheFeedAdRetryCallback(
         private val container: FrameLayout
 ) : ZXADCallback {
     override fun onAdSuccess() {
-        LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告成功 onAdSuccess  结束")
+        LogUtils.e(AdManager.TAG, "加载信息流广告成功 onAdSuccess  结束")
         (result as java.util.ArrayList<NewsEntity>).remove(newsEntity.element)
         // The list is stored again without the entry that just loaded, so it is not served twice.
         AdCache.nativeList.put(adType, result)
@@ -30,15 +30,14 @@ class CacheFeedAdRetryCallback(
     }
 
     override fun onAdFail() {
-        LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告失败 onAdFail ")
+        LogUtils.e(AdManager.TAG, "加载信息流广告失败 onAdFail ")
         if (totalEntity.element.size > 0) {
-            LogUtils.e(AdManager.accessTag(AdManager), "加载信息流广告失败 onAdFail  执行保底策略")
+            LogUtils.e(AdManager.TAG, "加载信息流广告失败 onAdFail  执行保底策略")
             // The head of the list becomes the next attempt. It is removed only after the load
             // call, so a synchronous callback would see it still listed.
             cacheNewsEntity.element = totalEntity.element[0]
             cacheNewsEntity.element.actionName = actionName
-            AdManager.accessLoadFeedAd(
-                    AdManager,
+            AdManager.loadFeedAd(
                     mActivity,
                     cacheNewsEntity.element,
                     zxadModelConfig,

@@ -25,7 +25,7 @@ class CacheRewardVideoCallback(
         AdCache.rewardList.put(slotName, result)
         // One shared timestamp for the whole cache, not one per slot.
         AdCache.AdCacheTimeOut = System.currentTimeMillis()
-        LogUtils.d(AdManager.accessTag(AdManager), "记录缓存成功的时间：" + AdCache.AdCacheTimeOut)
+        LogUtils.d(AdManager.TAG, "记录缓存成功的时间：" + AdCache.AdCacheTimeOut)
     }
 
     override fun onAdFail() {
@@ -36,7 +36,7 @@ class CacheRewardVideoCallback(
             // that is about to be tried.
             AdCache.rewardList.put(slotName, totalEntity.element)
             cacheNewsEntity.element.actionName = actionName
-            LogUtils.d(AdManager.accessTag(AdManager), "onAdFail")
+            LogUtils.d(AdManager.TAG, "onAdFail")
             AdManager.loadVideoAd(mActivity, cacheNewsEntity.element, listener, this)
         } else {
             // Reached only when the list is empty, so the listener gets a single error at the end

@@ -13,7 +13,7 @@ class DrawFeedVideoObserver(private val mActivity: Activity, private val listene
      */
     override fun onSuccess(result: List<NewsEntity>) {
         if (result.isNotEmpty()) {
-            AdManager.accessLoadDrawFeedVideoAd(AdManager, result[0], mActivity, listener)
+            AdManager.loadDrawFeedVideoAd(result[0], mActivity, listener)
             // onSuccess fires once the load has been started, not after the ad has loaded.
             listener.onSuccess()
         } else {

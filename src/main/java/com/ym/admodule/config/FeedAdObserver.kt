@@ -19,7 +19,7 @@ class FeedAdObserver(
      * loaded.
      */
     override fun onSuccess(result: List<NewsEntity>) {
-        LogUtils.e(AdManager.accessTag(AdManager), "请求信息流广告成功  返回" + result.size + "条广告")
+        LogUtils.e(AdManager.TAG, "请求信息流广告成功  返回" + result.size + "条广告")
         // An empty list ends the flow with no callback to the caller.
         if (result.isNotEmpty()) {
             AdCache.nativeList.put(adType, result)
@@ -31,7 +31,7 @@ class FeedAdObserver(
      * Request failures are only logged and never reach the caller.
      */
     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
-        LogUtils.e(AdManager.accessTag(AdManager), "请求信息流广告失败  返回" + errorMsg)
+        LogUtils.e(AdManager.TAG, "请求信息流广告失败  返回" + errorMsg)
 
     }
 }

@@ -12,7 +12,7 @@ class FeedAdToCacheObserver(private val mActivity: Activity, private val zxadMod
         BaseObserver<List<NewsEntity>>() {
 
     override fun onSuccess(result: List<NewsEntity>) {
-        LogUtils.e(AdManager.accessTag(AdManager), "请求信息流广告成功  返回" + result.size + "条广告")
+        LogUtils.e(AdManager.TAG, "请求信息流广告成功  返回" + result.size + "条广告")
         // Nothing happens for an empty list, and failures are only logged.
         if (result.isNotEmpty()) {
             AdManager.loadCacheFeedAd(mActivity, result, zxadModelConfig, adType)
@@ -21,6 +21,6 @@ class FeedAdToCacheObserver(private val mActivity: Activity, private val zxadMod
     }
 
     override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
-        LogUtils.e(AdManager.accessTag(AdManager), "请求信息流广告失败  返回" + errorMsg)
+        LogUtils.e(AdManager.TAG, "请求信息流广告失败  返回" + errorMsg)
     }
 }
