@@ -35,7 +35,6 @@ import com.ym.modulecommon.net.RxSchedulers
 import com.ym.modulecommon.net.ZXADClient
 import com.ym.modulecommon.utils.LogUtils
 import com.ym.modulecommon.utils.MainLooper
-import kotlin.jvm.internal.Ref
 
 object AdManager {
     internal var TAG = "AdManager"
@@ -321,9 +320,9 @@ object AdManager {
         val mNewsEntity = savedTotalEntity[0]
         mNewsEntity.actionName = actionName
         val listener = CacheFeedAdRetryCallback(
-            result as List<NewsEntity>, Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity }, adType,
-            Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = savedTotalEntity },
-            Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity }, actionName, mActivity, zxadModelConfig, container
+            result as List<NewsEntity>, mNewsEntity, adType,
+            savedTotalEntity,
+            mNewsEntity, actionName, mActivity, zxadModelConfig, container
         )
         loadFeedAd(
             mActivity, mNewsEntity, zxadModelConfig, container, listener
@@ -351,8 +350,8 @@ object AdManager {
         val mNewsEntity = savedTotalEntity[0]
         // On failure the next entry is tried; when the list runs out it stops silently.
         val listener = CacheFeedAdFallbackCallback(
-            adType, Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity },
-            Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = savedTotalEntity }, mActivity, zxadModelConfig
+            adType, mNewsEntity,
+            savedTotalEntity, mActivity, zxadModelConfig
         )
         loadFeedAd(
             mActivity, mNewsEntity, zxadModelConfig, listener
@@ -404,8 +403,8 @@ object AdManager {
         }
         val mNewsEntity = totalEntity[0]
         val callback = CacheRewardVideoCallback(
-            result as List<NewsEntity>, Ref.ObjectRef<NewsEntity>().also { it.element = mNewsEntity }, slotName,
-            Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = totalEntity }, actionName, mActivity, listener
+            result as List<NewsEntity>, mNewsEntity, slotName,
+            totalEntity, actionName, mActivity, listener
         )
         // The first attempt removes index 0 before loading, so the list holds only what is left
         // after the current try.
@@ -736,8 +735,8 @@ object AdManager {
         // The callback receives the full list so it can move on to the next backup when a source
         // fails to cache.
         val callback = CacheRewardVideo2Callback(
-            Ref.ObjectRef<NewsEntity?>().also { it.element = video }, result as List<NewsEntity>,
-            Ref.ObjectRef<NewsEntity>().also { it.element = newsEntity }, Ref.ObjectRef<ArrayList<NewsEntity>>().also { it.element = totalEntity }, mActivity
+            video, result as List<NewsEntity>,
+            newsEntity, totalEntity, mActivity
         )
         // The first entity is removed before it starts loading. From then on, index 0 of
         // totalEntity is the next backup to try.

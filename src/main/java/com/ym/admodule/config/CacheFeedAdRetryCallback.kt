@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.FrameLayout
 import com.ym.modulecommon.module.NewsEntity
 import com.ym.modulecommon.utils.LogUtils
-import kotlin.jvm.internal.Ref
 
 /**
  * Chains feed ad loads: on failure it tries the next entry in totalEntity with this same callback,
@@ -12,10 +11,10 @@ import kotlin.jvm.internal.Ref
  */
 class CacheFeedAdRetryCallback(
         private val result: List<NewsEntity>,
-        private val newsEntity: Ref.ObjectRef<NewsEntity>,
+        private val newsEntity: NewsEntity,
         private val adType: String,
-        private val totalEntity: Ref.ObjectRef<ArrayList<NewsEntity>>,
-        private val cacheNewsEntity: Ref.ObjectRef<NewsEntity>,
+        private val totalEntity: ArrayList<NewsEntity>,
+        private var cacheNewsEntity: NewsEntity,
         private val actionName: String,
         private val mActivity: Activity,
         private val zxadModelConfig: ZXADSizeConfig,
@@ -23,7 +22,7 @@ class CacheFeedAdRetryCallback(
 ) : ZXADCallback {
     override fun onAdSuccess() {
         LogUtils.e(AdManager.TAG, "加载信息流广告成功 onAdSuccess  结束")
-        (result as java.util.ArrayList<NewsEntity>).remove(newsEntity.element)
+        (result as java.util.ArrayList<NewsEntity>).remove(newsEntity)
         // The list is stored again without the entry that just loaded, so it is not served twice.
         AdCache.nativeList.put(adType, result)
 
@@ -31,20 +30,20 @@ class CacheFeedAdRetryCallback(
 
     override fun onAdFail() {
         LogUtils.e(AdManager.TAG, "加载信息流广告失败 onAdFail ")
-        if (totalEntity.element.size > 0) {
+        if (totalEntity.size > 0) {
             LogUtils.e(AdManager.TAG, "加载信息流广告失败 onAdFail  执行保底策略")
             // The head of the list becomes the next attempt. It is removed only after the load
             // call, so a synchronous callback would see it still listed.
-            cacheNewsEntity.element = totalEntity.element[0]
-            cacheNewsEntity.element.actionName = actionName
+            cacheNewsEntity = totalEntity[0]
+            cacheNewsEntity.actionName = actionName
             AdManager.loadFeedAd(
                     mActivity,
-                    cacheNewsEntity.element,
+                    cacheNewsEntity,
                     zxadModelConfig,
                     container,
                     this
             )
-            totalEntity.element.removeAt(0)
+            totalEntity.removeAt(0)
         }
 
     }

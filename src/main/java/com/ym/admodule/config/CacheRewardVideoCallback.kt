@@ -4,7 +4,6 @@ import android.app.Activity
 import com.ym.admodule.listener.ZXADVideoListener
 import com.ym.modulecommon.module.NewsEntity
 import com.ym.modulecommon.utils.LogUtils
-import kotlin.jvm.internal.Ref
 
 /**
  * Loads a reward video, trying the remaining entries on failure and reporting an error only when
@@ -12,15 +11,15 @@ import kotlin.jvm.internal.Ref
  */
 class CacheRewardVideoCallback(
     private val result: List<NewsEntity>,
-    private val cacheNewsEntity: Ref.ObjectRef<NewsEntity>,
+    private var cacheNewsEntity: NewsEntity,
     private val slotName: String,
-    private val totalEntity: Ref.ObjectRef<ArrayList<NewsEntity>>,
+    private val totalEntity: ArrayList<NewsEntity>,
     private val actionName: String,
     private val mActivity: Activity,
     private val listener: ZXADVideoListener
 ) : ZXADCallback {
     override fun onAdSuccess() {
-        (result as java.util.ArrayList<NewsEntity>).remove(cacheNewsEntity.element)
+        (result as java.util.ArrayList<NewsEntity>).remove(cacheNewsEntity)
         //把list再放回去
         AdCache.rewardList.put(slotName, result)
         // One shared timestamp for the whole cache, not one per slot.
@@ -29,15 +28,15 @@ class CacheRewardVideoCallback(
     }
 
     override fun onAdFail() {
-        if (totalEntity.element.size > 0) {
-            cacheNewsEntity.element = totalEntity.element.get(0)
-            totalEntity.element.removeAt(0)
+        if (totalEntity.size > 0) {
+            cacheNewsEntity = totalEntity.get(0)
+            totalEntity.removeAt(0)
             // The shortened list is saved before the retry, so the cache no longer holds the entry
             // that is about to be tried.
-            AdCache.rewardList.put(slotName, totalEntity.element)
-            cacheNewsEntity.element.actionName = actionName
+            AdCache.rewardList.put(slotName, totalEntity)
+            cacheNewsEntity.actionName = actionName
             LogUtils.d(AdManager.TAG, "onAdFail")
-            AdManager.loadVideoAd(mActivity, cacheNewsEntity.element, listener, this)
+            AdManager.loadVideoAd(mActivity, cacheNewsEntity, listener, this)
         } else {
             // Reached only when the list is empty, so the listener gets a single error at the end
             // of the chain.

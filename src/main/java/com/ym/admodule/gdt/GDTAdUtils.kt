@@ -235,7 +235,7 @@ object GDTAdUtils {
         val rewardVideoAD = RewardVideoAD(activity, entity.codeId, rewardVideoListener(listener, entity, hasCallBack, callback))
         rewardVideoAD.loadAD()
         // Message 1 goes out after 20 ms, carrying the same flag and the ad just requested.
-        rewardVideoHandler(hasCallBack, Ref.ObjectRef<RewardVideoAD>().also { it.element = rewardVideoAD }, callback).sendEmptyMessageDelayed(1, 20)
+        rewardVideoHandler(hasCallBack, rewardVideoAD, callback).sendEmptyMessageDelayed(1, 20)
     }
 
 
@@ -560,13 +560,13 @@ object GDTAdUtils {
     /**
      * Polls every 20 ms: shows the ad once it has loaded; gives up after 7 s without a result.
      */
-    private fun rewardVideoHandler(hasCallBack: Ref.BooleanRef, ad: Ref.ObjectRef<RewardVideoAD>, callback: ZXADCallback): Handler {
+    private fun rewardVideoHandler(hasCallBack: Ref.BooleanRef, ad: RewardVideoAD, callback: ZXADCallback): Handler {
         val startTime = System.currentTimeMillis()
         return object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 when {
                     hasCallBack.element -> return
-                    ad.element.isValid -> ad.element.showAD()
+                    ad.isValid -> ad.showAD()
                     System.currentTimeMillis() - startTime > 7000L -> {
                         hasCallBack.element = true
                         callback.onAdFail()
