@@ -168,27 +168,25 @@ object AdManager {
         // time "" and a null entity, so the null check here keeps toLong() from running on it.
         if (entity != null && timeStr != null && System.currentTimeMillis() - timeStr.toLong() < AdCache.TIME_OUT) {
             //参数处理
-            val newsEntity = entity
             // The waterfall is the primary entity followed by its backups, tried in order. Index 0
             // is always the one currently loading, so each failure removes it and moves on to the
             // next.
             val totalEntity = ArrayList<NewsEntity>()
-            val backups = newsEntity.backups
-            totalEntity.add(newsEntity)
+            val backups = entity.backups
+            totalEntity.add(entity)
             if (backups != null && !backups.isEmpty()) {
                 totalEntity.addAll(backups)
             }
 
             val mNewsEntity = totalEntity[0]
             mNewsEntity.actionName = actionName
-            val savedTotalEntity = totalEntity
             val listener: ZXADCallback = object : ZXADCallback {
                 override fun onAdFail() {
                     // The list is shared by every retry through this same callback, so it shrinks
                     // by one per failure. With one primary and two backups, the third failure
                     // empties it.
-                    savedTotalEntity.removeAt(0)
-                    if (savedTotalEntity.isEmpty()) {
+                    totalEntity.removeAt(0)
+                    if (totalEntity.isEmpty()) {
                         //加载原始
                         LogUtils.d("开屏", "所有数据都没有执行接口")
                         // Once every cached source has failed, the cached entry is dropped so
@@ -203,13 +201,13 @@ object AdManager {
                     }
                     LogUtils.e(
                         "AdManger",
-                        type + "开屏广告失败 重新请求：" + savedTotalEntity[0].adPlatform
+                        type + "开屏广告失败 重新请求：" + totalEntity[0].adPlatform
                     )
                     // The call names AdManager explicitly so it resolves to the private per-entity
                     // overload. Inside the callback object, the shorter overloads would otherwise
                     // be easy to confuse with it.
                     AdManager.loadSplashAd(
-                        savedTotalEntity[0],
+                        totalEntity[0],
                         activity,
                         container,
                         zxadListener,
@@ -307,11 +305,10 @@ object AdManager {
     ) {
         // The caller must pass a non-empty ArrayList whose first element is not null. Any other
         // list type makes the cast throw, and an empty list makes the index throw.
-        val video: NewsEntity = (result as ArrayList<NewsEntity?>)[0]!!
+        val newsEntity: NewsEntity = (result as ArrayList<NewsEntity?>)[0]!!
         //参数处理
-        val newsEntity = video
         val savedTotalEntity = ArrayList<NewsEntity>()
-        val backups = newsEntity!!.backups
+        val backups = newsEntity.backups
         savedTotalEntity.add(newsEntity)
         if (backups != null && !backups.isEmpty()) {
             savedTotalEntity.addAll(backups)
@@ -337,11 +334,10 @@ object AdManager {
         zxadModelConfig: ZXADSizeConfig,
         adType: String
     ) {
-        val video: NewsEntity = (result as ArrayList<NewsEntity?>)[0]!!
+        val newsEntity: NewsEntity = (result as ArrayList<NewsEntity?>)[0]!!
         //参数处理
-        val newsEntity = video
         val savedTotalEntity = ArrayList<NewsEntity>()
-        val backups = newsEntity!!.backups
+        val backups = newsEntity.backups
         savedTotalEntity.add(newsEntity)
         if (backups != null && !backups.isEmpty()) {
             savedTotalEntity.addAll(backups)
@@ -392,11 +388,10 @@ object AdManager {
         if (arrayList.size == 0) {
             return
         }
-        val video: NewsEntity = arrayList[0]!!
+        val newsEntity: NewsEntity = arrayList[0]!!
         //参数处理
-        val newsEntity = video
         val totalEntity = ArrayList<NewsEntity>()
-        val backups = newsEntity!!.backups
+        val backups = newsEntity.backups
         totalEntity.add(newsEntity)
         if (backups != null) {
             totalEntity.addAll(backups)
@@ -723,11 +718,10 @@ object AdManager {
         if (arrayList.size == 0) {
             return
         }
-        val video: NewsEntity = arrayList[0]!!
+        val newsEntity: NewsEntity = arrayList[0]!!
         //参数处理
-        val newsEntity = video
         val totalEntity = ArrayList<NewsEntity>()
-        val backups = newsEntity!!.backups
+        val backups = newsEntity.backups
         totalEntity.add(newsEntity)
         if (backups != null) {
             totalEntity.addAll(backups)
@@ -735,7 +729,7 @@ object AdManager {
         // The callback receives the full list so it can move on to the next backup when a source
         // fails to cache.
         val callback = CacheRewardVideo2Callback(
-            video, result as List<NewsEntity>,
+            newsEntity, result as List<NewsEntity>,
             newsEntity, totalEntity, mActivity
         )
         // The first entity is removed before it starts loading. From then on, index 0 of
