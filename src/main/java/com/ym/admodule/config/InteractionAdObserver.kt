@@ -14,8 +14,7 @@ class InteractionAdObserver(private val activity: Activity, private val zxadMode
             // The cast requires the observer to hand over an ArrayList; the list is then consumed
             // as a queue.
             val totalEntity = data as ArrayList<NewsEntity>
-            var newsEntity : NewsEntity?
-            newsEntity = totalEntity[0]
+            var newsEntity : NewsEntity? = totalEntity[0]
             val zxadCallback = object  : ZXADCallback {
                 override fun onAdSuccess() {
 

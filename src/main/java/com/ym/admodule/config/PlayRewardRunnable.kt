@@ -17,7 +17,7 @@ class PlayRewardRunnable(private val actionName: String,
         // expired entry is dropped in the else branch.
         if (cacheData != null && !AdManager.checkTimeOut()) {
             //缓存中存在广告数据 并且在缓存有效时间
-            cacheData?.actionName = actionName
+            cacheData.actionName = actionName
             val zxadCallback = object : ZXADCallback {
                 override fun onAdSuccess() {
 
@@ -33,7 +33,7 @@ class PlayRewardRunnable(private val actionName: String,
             }
             LogUtils.e("zhou", "有缓存的数据，走缓存")
             // The key is removed right after play starts, so a cached ad is never played twice.
-            AdManager.playCacheRewardAd(activity, cacheData!!, listener, zxadCallback)
+            AdManager.playCacheRewardAd(activity, cacheData, listener, zxadCallback)
             //播放后清除缓存
             AdCache.CacheAdMap.remove(AdCache.cacheAdMapKey)
         } else {

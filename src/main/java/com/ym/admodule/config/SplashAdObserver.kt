@@ -19,8 +19,7 @@ class SplashAdObserver(private val actionName: String ,
     override fun onSuccess(data: List<NewsEntity>) {
         if (data.isNotEmpty()){
             val totalEntity = data as ArrayList<NewsEntity>
-            var newsEntity : NewsEntity? = null
-            newsEntity = totalEntity[0]
+            var newsEntity : NewsEntity? = totalEntity[0]
             // Each entry loaded carries the caller's actionName.
             newsEntity?.actionName = actionName
 
