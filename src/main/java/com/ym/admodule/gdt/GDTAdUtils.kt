@@ -243,7 +243,7 @@ object GDTAdUtils {
      * 广点通-激励视频自己的缓存
      */
     fun loadCacheRewardAd(activity: Activity, entity: NewsEntity, callback: ZXADCallback) {
-        var ksRewardAD: RewardVideoAD? = null
+        var rewardAD: RewardVideoAD? = null
         val cacheRewardVideoAD = RewardVideoAD(activity, entity.codeId, object : RewardVideoADListener {
             override fun onError(p0: AdError?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
@@ -273,9 +273,9 @@ object GDTAdUtils {
 
             override fun onADLoad() {
                 EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
-                if (ksRewardAD != null) {
+                if (rewardAD != null) {
                     callback.onAdSuccess()
-                    setRewardVideo(entity.codeId, ksRewardAD!!)
+                    setRewardVideo(entity.codeId, rewardAD!!)
                 }
             }
 
@@ -313,7 +313,7 @@ object GDTAdUtils {
         cacheRewardVideoAD.loadAD()
         // Assigned only after loadAD returns. onADLoad caches the ad only once this is set, so a
         // load callback that fires before this line leaves the ad uncached.
-        ksRewardAD = cacheRewardVideoAD
+        rewardAD = cacheRewardVideoAD
 
     }
 
@@ -327,12 +327,12 @@ object GDTAdUtils {
         zxVideoListener = listener
         // getRewardVideo polls the ad out of its queue, so each cached ad is handed out at most
         // once, whether or not it then shows.
-        val ksRewardAD = getRewardVideo(activity, newsEntity.codeId)
-        if (ksRewardAD != null) {
+        val rewardAD = getRewardVideo(activity, newsEntity.codeId)
+        if (rewardAD != null) {
             // An ad that has already been shown is not replayed. The caller gets onAdFail and the
             // ad stays out of the cache.
-            if (!ksRewardAD.hasShown()) {
-                ksRewardAD.showAD()
+            if (!rewardAD.hasShown()) {
+                rewardAD.showAD()
             } else {
                 callback.onAdFail()
             }
@@ -348,19 +348,19 @@ object GDTAdUtils {
     /**
      * 广点通-缓存视频
      */
-    private fun setRewardVideo(codeId: String?, ksRewardAD: RewardVideoAD) {
+    private fun setRewardVideo(codeId: String?, rewardAD: RewardVideoAD) {
         // A null codeId is never cached, so such an ad is dropped.
         codeId?.let {
-            val address: ConcurrentLinkedQueue<RewardVideoAD>
+            val queue: ConcurrentLinkedQueue<RewardVideoAD>
 
             if (mRewardCacheMap[it] != null) {
-                address = mRewardCacheMap[it] ?: ConcurrentLinkedQueue()
-                address.offer(ksRewardAD)
-                mRewardCacheMap[it] = address
+                queue = mRewardCacheMap[it] ?: ConcurrentLinkedQueue()
+                queue.offer(rewardAD)
+                mRewardCacheMap[it] = queue
             } else {
-                address = ConcurrentLinkedQueue()
-                address.offer(ksRewardAD)
-                mRewardCacheMap[it] = address
+                queue = ConcurrentLinkedQueue()
+                queue.offer(rewardAD)
+                mRewardCacheMap[it] = queue
             }
             LogUtils.d("MingZhong", "广点通$it 缓存数量" + mRewardCacheMap[it]?.size)
         }
@@ -376,12 +376,12 @@ object GDTAdUtils {
         // An unknown codeId and an empty queue both return null.
         if (mRewardCacheMap[codeId] != null) {
 
-            val address = mRewardCacheMap[codeId]
+            val queue = mRewardCacheMap[codeId]
 
-            if (address != null && address.size > 0) {
-                val rewardKSAd = address.poll()
+            if (queue != null && queue.size > 0) {
+                val rewardAD = queue.poll()
                 LogUtils.d("MingZhong", "播放 广点通$codeId")
-                return rewardKSAd
+                return rewardAD
             } else {
                 LogUtils.d("MingZhong", "播放 广点通失败$codeId")
             }

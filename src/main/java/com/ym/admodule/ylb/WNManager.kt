@@ -189,7 +189,7 @@ object WNManager {
     /** 缓存池  */
     private val mRewardCacheMap: HashMap<String, ConcurrentLinkedQueue<WNRewardVideoAd>?> = HashMap()
 
-    private fun setRewardVideo(codeId: String?, ksRewardAD: WNRewardVideoAd) {
+    private fun setRewardVideo(codeId: String?, rewardAd: WNRewardVideoAd) {
         if (codeId == null) {
             return
         }
@@ -200,16 +200,16 @@ object WNManager {
             val list = mRewardCacheMap[codeId]
             if (list == null) {
                 ConcurrentLinkedQueue<WNRewardVideoAd>().apply {
-                    offer(ksRewardAD)
+                    offer(rewardAd)
                 }.let { mRewardCacheMap[codeId] = it }
             } else {
-                list.offer(ksRewardAD)
+                list.offer(rewardAd)
                 mRewardCacheMap[codeId] = list
             }
         } else {
             // First ad for this codeId creates a fresh queue holding just that ad.
             val tempList = ConcurrentLinkedQueue<WNRewardVideoAd>()
-            tempList.offer(ksRewardAD)
+            tempList.offer(rewardAd)
             mRewardCacheMap[codeId] = tempList
         }
 
@@ -217,12 +217,12 @@ object WNManager {
 
     private fun getRewardVideo(activity: Activity, codeId: String?): WNRewardVideoAd? {
         if (mRewardCacheMap[codeId] != null) {
-            val mDrawAds = mRewardCacheMap[codeId]
+            val rewardAds = mRewardCacheMap[codeId]
             //取数据
-            if (null != mDrawAds && mDrawAds.size > 0) {
+            if (null != rewardAds && rewardAds.size > 0) {
                 LogUtils.d("MingZhong", "播放 优量宝$codeId")
                 // Returns the oldest cached ad first, since the queue is FIFO.
-                return mDrawAds.poll()
+                return rewardAds.poll()
             } else {
                 LogUtils.d("MingZhong", "播放 优量宝失败$codeId")
             }
