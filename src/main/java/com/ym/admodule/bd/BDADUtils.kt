@@ -53,9 +53,9 @@ object BDADUtils {
             /**
              * 广告加载失败回调方法
              */
-            override fun onAdFailed(arg0: String) {
+            override fun onAdFailed(reason: String) {
                 EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_SPLAH)
-                zxadListener?.onError("$arg0")
+                zxadListener?.onError(reason)
                 zxadCallback.onAdFail()
             }
 
@@ -126,11 +126,11 @@ object BDADUtils {
                 EventUtils.onEventClick(newsEntity, EventUtils.AD_MODEL_REWARD)
             }
             
-            override fun onAdClose(p0: Float) {
+            override fun onAdClose(playScale: Float) {
                 listener.onAdClose()
             }
             
-            override fun onAdFailed(p0: String?) {
+            override fun onAdFailed(reason: String?) {
                 EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_REWARD)
                 failed = true
                 callback.onAdFail()

@@ -108,7 +108,7 @@ object TTADUtils {
         // The trailing 3000 is the load timeout in milliseconds. Running out ends in onTimeout,
         // which is logged as a show failure, not a pull failure.
         ttan?.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
-            override fun onError(i: Int, s: String) {
+            override fun onError(code: Int, message: String) {
                 EventUtils.onEventPullFail(data, EventUtils.AD_MODEL_SPLAH)
                 zxadCallback.onAdFail()
             }
@@ -129,11 +129,11 @@ object TTADUtils {
                 views?.removeAllViews()
                 views?.addView(view)
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
-                    override fun onAdClicked(view: View, i: Int) {
+                    override fun onAdClicked(view: View, type: Int) {
                         EventUtils.onEventClick(data,EventUtils.AD_MODEL_SPLAH)
                     }
 
-                    override fun onAdShow(view: View, i: Int) {
+                    override fun onAdShow(view: View, type: Int) {
                         zxadListener.onAdShow()
                         EventUtils.onEventShow(data,EventUtils.AD_MODEL_SPLAH)
                     }

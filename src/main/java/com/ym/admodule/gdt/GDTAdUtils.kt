@@ -130,7 +130,7 @@ object GDTAdUtils {
                 callback.onAdSuccess()
             }
 
-            override fun onNoAD(p0: AdError?) {
+            override fun onNoAD(error: AdError?) {
                 EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_BIGIMG)
                 callback.onAdFail()
             }
@@ -245,13 +245,13 @@ object GDTAdUtils {
     fun loadCacheRewardAd(activity: Activity, entity: NewsEntity, callback: ZXADCallback) {
         var rewardAD: RewardVideoAD? = null
         val cacheRewardVideoAD = RewardVideoAD(activity, entity.codeId, object : RewardVideoADListener {
-            override fun onError(p0: AdError?) {
+            override fun onError(error: AdError?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
                 // A load error also clears the slot's cache entry held by AdManager.
                 AdManager.cleanCacheRewardAd(entity.slotName, activity)
                 callback.onAdFail()
                 if (zxVideoListener != null) {
-                    zxVideoListener!!.onError("${entity.adPlatform},errorMsg:${p0?.errorMsg},errorCode:${p0?.errorCode}")
+                    zxVideoListener!!.onError("${entity.adPlatform},errorMsg:${error?.errorMsg},errorCode:${error?.errorCode}")
                 }
             }
 

@@ -424,12 +424,12 @@ class KSADUtils {
                         listener.onAdClose();
                     }
 
-                    override fun onVideoPlayError(i: Int, i1: Int) {
+                    override fun onVideoPlayError(code: Int, extra: Int) {
                         if (entity != null) {
                             EventUtils.onEventShowFail(entity!!, EventUtils.AD_MODEL_REWARD)
                         }
                         AdManager.cleanCacheRewardAd(newsEntity.slotName, activity)
-                        listener.onError("KS i:$i" + "i1:" + i1)
+                        listener.onError("KS i:$code" + "i1:" + extra)
                         callback.onAdFail()
                     }
 

@@ -63,7 +63,7 @@ object SMADUtils{
                 zxadListener.onAdSkip()
             }
 
-            override fun onSplashAdFailToPresent(p0: WindAdError?, p1: String?) {
+            override fun onSplashAdFailToPresent(error: WindAdError?, placementId: String?) {
                 EventUtils.onEventPullFail(newsEntity, EventUtils.AD_MODEL_SPLAH)
                 zxadCallback.onAdFail()
             }
@@ -90,43 +90,43 @@ object SMADUtils{
         // right before its ad shows, so the ad's events reach this caller.
         val adListener = object:
             WindRewardedVideoAdListener {
-            override fun onVideoAdPreLoadSuccess(p0: String?) {
+            override fun onVideoAdPreLoadSuccess(placementId: String?) {
 
             }
 
-            override fun onVideoAdPlayError(p0: WindAdError?, p1: String?) {
+            override fun onVideoAdPlayError(error: WindAdError?, placementId: String?) {
                 EventUtils.onEventShowFail(entity, EventUtils.AD_MODEL_REWARD)
             }
 
-            override fun onVideoAdPreLoadFail(p0: String?) {
+            override fun onVideoAdPreLoadFail(placementId: String?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
             }
 
-            override fun onVideoAdPlayStart(p0: String?) {
+            override fun onVideoAdPlayStart(placementId: String?) {
                 listener?.onAdShow()
                 callback?.onAdSuccess()
                 EventUtils.onEventShow(entity, EventUtils.AD_MODEL_REWARD)
             }
 
-            override fun onVideoAdClosed(p0: WindRewardInfo?, p1: String?) {
+            override fun onVideoAdClosed(info: WindRewardInfo?, placementId: String?) {
                 listener?.onAdClose()
             }
 
-            override fun onVideoAdPlayEnd(p0: String?) {
+            override fun onVideoAdPlayEnd(placementId: String?) {
                 EventUtils.onEventComplete(entity, EventUtils.AD_MODEL_REWARD)
 
             }
 
-            override fun onVideoAdLoadSuccess(p0: String?) {
+            override fun onVideoAdLoadSuccess(placementId: String?) {
                 EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
             }
 
-            override fun onVideoAdClicked(p0: String?) {
+            override fun onVideoAdClicked(placementId: String?) {
                 listener?.onAdVideoBarClick()
                 EventUtils.onEventClick(entity, EventUtils.AD_MODEL_REWARD)
             }
 
-            override fun onVideoAdLoadError(p0: WindAdError?, p1: String?) {
+            override fun onVideoAdLoadError(error: WindAdError?, placementId: String?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
                 failed = true
                 callback?.onAdFail()
@@ -177,37 +177,37 @@ object SMADUtils{
         // the callbacks for every pending load; playCacheRewardAd sets this one again to show.
         cacheAdListener = object:
             WindRewardedVideoAdListener {
-            override fun onVideoAdPreLoadSuccess(p0: String?) {
+            override fun onVideoAdPreLoadSuccess(placementId: String?) {
 
             }
 
-            override fun onVideoAdPlayError(p0: WindAdError?, p1: String?) {
+            override fun onVideoAdPlayError(error: WindAdError?, placementId: String?) {
                 EventUtils.onEventShowFail(entity, EventUtils.AD_MODEL_REWARD)
                 val slotName = entity.slotName
                 AdManager.cleanCacheRewardAd(slotName,activity)//清除下次广告的预下载
                 zxVideoListener?.let {
                     // Builds a message such as "platform,errorMsg:text,errorCode:code"; missing
                     // values appear as "null".
-                    it.onError(entity?.adPlatform + ",errorMsg:" +  p0?.message+",errorCode:"+p0?.errorCode)
+                    it.onError(entity?.adPlatform + ",errorMsg:" +  error?.message+",errorCode:"+error?.errorCode)
                 }
                 callback?.onAdFail()
-                LogUtils.e(TAG, p1.toString() + p0?.errorCode)
+                LogUtils.e(TAG, placementId.toString() + error?.errorCode)
             }
 
-            override fun onVideoAdPreLoadFail(p0: String?) {
+            override fun onVideoAdPreLoadFail(placementId: String?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
-                LogUtils.e(TAG, p0.toString())
+                LogUtils.e(TAG, placementId.toString())
 
             }
 
-            override fun onVideoAdPlayStart(p0: String?) {
+            override fun onVideoAdPlayStart(placementId: String?) {
                 EventUtils.onEventShow(entity, EventUtils.AD_MODEL_REWARD)
                 zxVideoListener?.let {
                     it.onAdShow()
                 }
             }
 
-            override fun onVideoAdClosed(p0: WindRewardInfo?, p1: String?) {
+            override fun onVideoAdClosed(info: WindRewardInfo?, placementId: String?) {
                 val slotName = entity.slotName
 
                 AdManager.cleanCacheRewardAd(slotName,activity)//清除下次广告的预下载
@@ -220,13 +220,13 @@ object SMADUtils{
 
             }
 
-            override fun onVideoAdPlayEnd(p0: String?) {
+            override fun onVideoAdPlayEnd(placementId: String?) {
 
                 EventUtils.onEventComplete(entity, EventUtils.AD_MODEL_REWARD)
 
             }
 
-            override fun onVideoAdLoadSuccess(p0: String?) {
+            override fun onVideoAdLoadSuccess(placementId: String?) {
                 EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
                 zxVideoListener?.let {
                     it.onSuccess()
@@ -238,14 +238,14 @@ object SMADUtils{
                 mSgmAdCache.offer(item)
             }
 
-            override fun onVideoAdClicked(p0: String?) {
+            override fun onVideoAdClicked(placementId: String?) {
                 EventUtils.onEventClick(entity, EventUtils.AD_MODEL_REWARD)
             }
 
-            override fun onVideoAdLoadError(p0: WindAdError?, p1: String?) {
+            override fun onVideoAdLoadError(error: WindAdError?, placementId: String?) {
                 EventUtils.onEventPullFail(entity, EventUtils.AD_MODEL_REWARD)
                 callback.onAdFail()
-                LogUtils.e(TAG, p1.toString() + p0?.errorCode)
+                LogUtils.e(TAG, placementId.toString() + error?.errorCode)
 
 
             }
