@@ -58,8 +58,8 @@ class KSADUtils {
             mActivity = activity
             // codeId must be a decimal number that fits a Long, or toLong() throws
             // NumberFormatException before any request is made.
-            val parseLong = newsEntity.codeId.toLong()
-            val scene = KsScene.Builder(parseLong).adNum(1).build()
+            val posId = newsEntity.codeId.toLong()
+            val scene = KsScene.Builder(posId).adNum(1).build()
             scene.adNum = 1
             KsAdSDK.getLoadManager().loadNativeAd(scene, object : KsLoadManager.NativeAdListener {
                 override fun onError(code: Int, msg: String) {
@@ -101,8 +101,8 @@ class KSADUtils {
          */
         fun loadCacheRewardAd(entity: NewsEntity, callback: ZXADCallback) {
             // Throws NullPointerException on a null codeId instead of sending a request.
-            val parseLong = Objects.requireNonNull(entity.codeId).toLong()
-            val scene = KsScene.Builder(parseLong).build()
+            val posId = Objects.requireNonNull(entity.codeId).toLong()
+            val scene = KsScene.Builder(posId).build()
             KsAdSDK.getLoadManager()
                 .loadRewardVideoAd(scene, object : KsLoadManager.RewardVideoAdListener {
                     override fun onError(code: Int, msg: String) {
@@ -135,8 +135,8 @@ class KSADUtils {
             zxadListener: ZXADSplashListener,
             zxadCallback: ZXADCallback
         ) {
-            val parseLong = newsEntity.codeId.toLong()
-            val scene = KsScene.Builder(parseLong).build()
+            val posId = newsEntity.codeId.toLong()
+            val scene = KsScene.Builder(posId).build()
             KsAdSDK.getLoadManager()
                 .loadSplashScreenAd(scene, object : KsLoadManager.SplashScreenAdListener {
                     override fun onError(code: Int, msg: String) {
@@ -200,8 +200,8 @@ class KSADUtils {
             listener: ZXADVideoListener,
             callback: ZXADCallback
         ) {
-            val parseLong = entity.codeId.toLong()
-            val scene = KsScene.Builder(parseLong).build()
+            val posId = entity.codeId.toLong()
+            val scene = KsScene.Builder(posId).build()
             // A failed load is reported once: the poll below then stops instead of failing again.
             var failed = false
             // The poll below shows this load's ad, not one left from an earlier call.
@@ -299,8 +299,8 @@ class KSADUtils {
         fun loadFeedNativeAd(newsEntity: NewsEntity, zxadCallback: ZXADCallback) {
             // Unlike the overload taking a container, this only caches the ad; showFeedAd displays
             // it later.
-            val parseLong = newsEntity.codeId.toLong()
-            val scene = KsScene.Builder(parseLong).adNum(1).build()
+            val posId = newsEntity.codeId.toLong()
+            val scene = KsScene.Builder(posId).adNum(1).build()
             scene.adNum = 1
             KsAdSDK.getLoadManager().loadNativeAd(scene, object : KsLoadManager.NativeAdListener {
                 override fun onError(code: Int, msg: String) {
@@ -407,8 +407,8 @@ class KSADUtils {
             // once. One that is taken here but not enabled is dropped and reported through
             // callback.onAdFail().
             val mKsRewardAD = getRewardVideo(newsEntity.codeId)
-            if (mKsRewardAD != null && mKsRewardAD!!.isAdEnable) {
-                mKsRewardAD?.setRewardAdInteractionListener(object :
+            if (mKsRewardAD != null && mKsRewardAD.isAdEnable) {
+                mKsRewardAD.setRewardAdInteractionListener(object :
                     KsRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdClicked() {
                         listener.onAdVideoBarClick()
@@ -453,7 +453,7 @@ class KSADUtils {
                         listener.onSuccess()
                     }
                 })
-                mKsRewardAD?.showRewardVideoAd(activity, null)
+                mKsRewardAD.showRewardVideoAd(activity, null)
             } else {
                 callback.onAdFail()
             }
@@ -475,9 +475,8 @@ class KSADUtils {
             // Clearing first means the container holds only the newest ad view. mNativeAdContainer
             // must already be set, otherwise this throws.
             mNativeAdContainer!!.removeAllViews()
-            var adView: View? = null
             // 素材类型：1 视频，2 单图，3 组图，其余显示默认布局
-            adView = when (ad.materialType) {
+            val adView: View? = when (ad.materialType) {
                 1 -> {
                     getVideoItemView(mNativeAdContainer!!, ad)
                 }
@@ -524,7 +523,6 @@ class KSADUtils {
                 .inflate(R.layout.native_item_group_image, parent, false)
             val holder = AdGroupImageViewHolder(view)
             bindCommonData(view as ViewGroup, holder, ksNativeAd)
-            val directoryAdImgList = holder
             val imageList = ksNativeAd.getImageList()
             if (imageList != null && !imageList.isEmpty()) {
                 val imageSize: Int = imageList.size
@@ -538,13 +536,13 @@ class KSADUtils {
                     }
                     if (i == 0) {
                         Glide.with(parent.context).load(image.imageUrl)
-                            .into(directoryAdImgList.mAdImageLeft!!)
+                            .into(holder.mAdImageLeft)
                     } else if (i == 1) {
                         Glide.with(parent.context).load(image.imageUrl)
-                            .into(directoryAdImgList.mAdImageMid!!)
+                            .into(holder.mAdImageMid)
                     } else if (i == 2) {
                         Glide.with(parent.context).load(image.imageUrl)
-                            .into(directoryAdImgList.mAdImageRight!!)
+                            .into(holder.mAdImageRight)
                     }
 
                 }
@@ -565,7 +563,7 @@ class KSADUtils {
                 val image = ksNativeAd.getImageList()!![0]
                 if (image != null && image.isValid) {
                     Glide.with(parent.context).load(image.imageUrl)
-                        .into(mAdImage!!)
+                        .into(mAdImage)
                 }
             }
             return view
@@ -600,7 +598,7 @@ class KSADUtils {
                 })
 
             //广告描述
-            adBaseViewHolder.mAdDes!!.text = ad.getAdDescription()
+            adBaseViewHolder.mAdDes.text = ad.getAdDescription()
 
             //广告评分(应用类广告适用)
             val appScore = ad.getAppScore()
@@ -615,37 +613,37 @@ class KSADUtils {
                     // icon loads through the application context, so the Glide request is not tied
                     // to this activity.
                     if (TextUtils.isEmpty(ad.appIconUrl)) {
-                        adBaseViewHolder.mAppIcon!!.visibility = View.GONE
+                        adBaseViewHolder.mAppIcon.visibility = View.GONE
                     } else {
-                        adBaseViewHolder.mAppIcon!!.visibility = View.VISIBLE
+                        adBaseViewHolder.mAppIcon.visibility = View.VISIBLE
                         Glide.with(AppliContext.get()).load(ad.appIconUrl)
-                            .into(adBaseViewHolder.mAppIcon!!)
+                            .into(adBaseViewHolder.mAppIcon)
                     }
-                    adBaseViewHolder.mAppName!!.text = ad.appName
-                    adBaseViewHolder.mAppDesc!!.text = ad.getAdDescription()
-                    adBaseViewHolder.mAppDownloadBtn!!.text = ad.getActionDescription()
+                    adBaseViewHolder.mAppName.text = ad.appName
+                    adBaseViewHolder.mAppDesc.text = ad.getAdDescription()
+                    adBaseViewHolder.mAppDownloadBtn.text = ad.getActionDescription()
 
                     //应用下载的回调，可以在此更新下载进度
                     bindDownloadListener(adBaseViewHolder, ad)
 
                     //更新广告创意视图可见性
-                    adBaseViewHolder.mAppContainer!!.visibility = View.VISIBLE
-                    adBaseViewHolder.mH5Container!!.visibility = View.GONE
+                    adBaseViewHolder.mAppContainer.visibility = View.VISIBLE
+                    adBaseViewHolder.mH5Container.visibility = View.GONE
                 }
                 2 -> {
                     //H5类型广告
-                    adBaseViewHolder.mH5Desc!!.text = ad.getAdDescription()
-                    adBaseViewHolder.mH5OpenBtn!!.text = ad.getActionDescription()
+                    adBaseViewHolder.mH5Desc.text = ad.getAdDescription()
+                    adBaseViewHolder.mH5OpenBtn.text = ad.getActionDescription()
 
                     //更新广告创意视图可见性
-                    adBaseViewHolder.mAppContainer!!.visibility = View.GONE
-                    adBaseViewHolder.mH5Container!!.visibility = View.VISIBLE
+                    adBaseViewHolder.mAppContainer.visibility = View.GONE
+                    adBaseViewHolder.mH5Container.visibility = View.VISIBLE
                 }
                 else -> {}
             }
 
             //dislike
-            adBaseViewHolder.mDislikeBtn!!.setOnClickListener(object : View.OnClickListener {
+            adBaseViewHolder.mDislikeBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {}
             })
         }
@@ -657,26 +655,26 @@ class KSADUtils {
             val appDownloadListener: KsAppDownloadListener =
                 object : KsAppDownloadListener {
                     override fun onIdle() {
-                        adBaseViewHolder.mAppDownloadBtn!!.text = ad.getActionDescription()
+                        adBaseViewHolder.mAppDownloadBtn.text = ad.getActionDescription()
                     }
 
                     override fun onDownloadFinished() {
                         // Download state is shown only through the download button's text. Idle
                         // and failed states restore the ad's own action text.
-                        adBaseViewHolder.mAppDownloadBtn!!.text = "立即安装"
+                        adBaseViewHolder.mAppDownloadBtn.text = "立即安装"
                     }
 
                     override fun onInstalled() {
-                        adBaseViewHolder.mAppDownloadBtn!!.text = "立即打开"
+                        adBaseViewHolder.mAppDownloadBtn.text = "立即打开"
                     }
 
                     override fun onProgressUpdate(progress: Int) {
                         // Renders the raw progress value, so 42 becomes "42/100".
-                        adBaseViewHolder.mAppDownloadBtn!!.text = String.format("%s/100", progress)
+                        adBaseViewHolder.mAppDownloadBtn.text = String.format("%s/100", progress)
                     }
 
                     override fun onDownloadFailed() {
-                        adBaseViewHolder.mAppDownloadBtn!!.text = ad.getActionDescription()
+                        adBaseViewHolder.mAppDownloadBtn.text = ad.getActionDescription()
                     }
                 }
             ad.setDownloadListener(appDownloadListener)
