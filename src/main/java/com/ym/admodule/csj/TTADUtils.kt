@@ -107,7 +107,7 @@ object TTADUtils {
             .setImageAcceptedSize(720, 1280).build()
         // The trailing 3000 is the load timeout in milliseconds. Running out ends in onTimeout,
         // which is logged as a show failure, not a pull failure.
-        ttan?.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
+        ttan.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
             override fun onError(code: Int, message: String) {
                 EventUtils.onEventPullFail(data, EventUtils.AD_MODEL_SPLAH)
                 zxadCallback.onAdFail()

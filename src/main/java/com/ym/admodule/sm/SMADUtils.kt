@@ -135,7 +135,7 @@ object SMADUtils{
         }
         rewardedVideoAd.setWindRewardedVideoAdListener(adListener)
         // 每20ms轮询一次，广告就绪即播放，超过6秒放弃
-        var handler = object :Handler(){
+        object :Handler(){
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 if (failed) {
@@ -188,7 +188,7 @@ object SMADUtils{
                 zxVideoListener?.let {
                     // Builds a message such as "platform,errorMsg:text,errorCode:code"; missing
                     // values appear as "null".
-                    it.onError(entity?.adPlatform + ",errorMsg:" +  error?.message+",errorCode:"+error?.errorCode)
+                    it.onError(entity.adPlatform + ",errorMsg:" +  error?.message+",errorCode:"+error?.errorCode)
                 }
                 callback?.onAdFail()
                 LogUtils.e(TAG, placementId.toString() + error?.errorCode)
@@ -289,9 +289,7 @@ object SMADUtils{
      * Drops all queued ads without showing them.
      */
     fun cleanRewardCache() {
-        mSgmAdCache?.let {
-            it.clear()
-        }
+        mSgmAdCache.clear()
     }
 
 }

@@ -29,9 +29,6 @@ object WNManager {
             .setOrientation(1)
             .build()
 
-        // Recorded but not read afterwards.
-        var loadAdTime = System.currentTimeMillis()  //请求广告开始时间
-
         WNAdSdk.getAdManager().loadRewardVideoAd(mAdRequest, object : WNRewardVideoAd.RewardVideoAdListener {
 
             override fun onError(code: Int, message: String) {
@@ -57,7 +54,7 @@ object WNManager {
                     // The caller's success callback fires on show, not on load, so a loaded ad
                     // that never displays reports neither success nor failure.
                     override fun onAdShow() {
-                        listener?.onAdShow()
+                        listener.onAdShow()
                         callback.onAdSuccess()
                         EventUtils.onEventShow(entity, EventUtils.AD_MODEL_REWARD)
                     }
@@ -137,7 +134,7 @@ object WNManager {
 
                 // A null codeId makes setRewardVideo return early, so the ad is dropped even
                 // though success was already reported.
-                setRewardVideo(entity?.codeId, ad)
+                setRewardVideo(entity.codeId, ad)
             }
         })
     }
