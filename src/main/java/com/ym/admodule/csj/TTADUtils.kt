@@ -96,7 +96,7 @@ object TTADUtils {
     fun loadSplashAd(
         data: NewsEntity,
         activity: Activity,
-        views: ViewGroup,
+        container: ViewGroup,
         zxadListener: ZXADSplashListener,
         zxadCallback: ZXADCallback
     ) {
@@ -126,8 +126,8 @@ object TTADUtils {
                 zxadListener.onAdShow()
                 val view: View = ad.splashView
                 // Replaces any existing content, so the container shows only the splash view.
-                views?.removeAllViews()
-                views?.addView(view)
+                container.removeAllViews()
+                container.addView(view)
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
                     override fun onAdClicked(view: View, type: Int) {
                         EventUtils.onEventClick(data,EventUtils.AD_MODEL_SPLAH)
