@@ -154,7 +154,7 @@ object TTADUtils {
 
 
     private var startTime: Long = 0
-    private val mFeedAdCacheMap: ArrayList<TTNativeExpressAd> = arrayListOf()
+    private val mFeedAdCacheList: ArrayList<TTNativeExpressAd> = arrayListOf()
 
 
     fun loadFeedAd(
@@ -233,10 +233,10 @@ object TTADUtils {
                 if (ad != null) {
                     // Holds at most 6 ads: when 6 are cached the oldest is destroyed before
                     // adding, e.g. size 6 becomes 5 and then 6 again.
-                    if (mFeedAdCacheMap.size > 5) {
-                        mFeedAdCacheMap.removeAt(0).destroy()
+                    if (mFeedAdCacheList.size > 5) {
+                        mFeedAdCacheList.removeAt(0).destroy()
                     }
-                    mFeedAdCacheMap.add(ad)
+                    mFeedAdCacheList.add(ad)
                     callback.onAdSuccess()
                 }
             }
@@ -248,9 +248,9 @@ object TTADUtils {
      */
     fun showFeedAd(activity: Activity, newsEntity: NewsEntity, container: FrameLayout){
         if (newsEntity.codeId==null)return
-        if (mFeedAdCacheMap.isNotEmpty()){
-            if (mFeedAdCacheMap[mFeedAdCacheMap.size-1]!=null){
-                val ad = mFeedAdCacheMap[mFeedAdCacheMap.size-1]
+        if (mFeedAdCacheList.isNotEmpty()){
+            if (mFeedAdCacheList[mFeedAdCacheList.size-1]!=null){
+                val ad = mFeedAdCacheList[mFeedAdCacheList.size-1]
                 if (ad!=null){
                     // The callback here is empty, so render failure only shows up through the
                     // event log and the container being hidden.

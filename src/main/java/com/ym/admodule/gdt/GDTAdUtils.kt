@@ -50,7 +50,7 @@ object GDTAdUtils {
     /**
      * Holds the newest preloaded view only; showFeedAd shows it and does not remove it.
      */
-    private val mFeedCacheMap = ArrayList<NativeExpressADView>()
+    private val mFeedCacheList = ArrayList<NativeExpressADView>()
 
 
     private var TAG = "GDTAdUtils"
@@ -189,14 +189,14 @@ object GDTAdUtils {
         }
 
         //是否缓存过 缓存过就展示
-        if (mFeedCacheMap.isEmpty()) {
+        if (mFeedCacheList.isEmpty()) {
             return
         }
-        if (mFeedCacheMap[mFeedCacheMap.size - 1] == null) {
+        if (mFeedCacheList[mFeedCacheList.size - 1] == null) {
             return
         }
 
-        val currentExpressView = mFeedCacheMap[mFeedCacheMap.size - 1]
+        val currentExpressView = mFeedCacheList[mFeedCacheList.size - 1]
         //开始展示
         currentExpressView?.render()
 
@@ -459,7 +459,7 @@ object GDTAdUtils {
     }
 
     /**
-     * Preload: the loaded view goes into mFeedCacheMap for showFeedAd.
+     * Preload: the loaded view goes into mFeedCacheList for showFeedAd.
      */
     private fun feedListener(newsEntity: NewsEntity, callback: ZXADCallback) = object : NativeExpressAD.NativeExpressADListener {
         override fun onRenderFail(adView: NativeExpressADView?) {
@@ -477,8 +477,8 @@ object GDTAdUtils {
                 return
             }
             EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
-            mFeedCacheMap.clear()
-            mFeedCacheMap.add(adList[0])
+            mFeedCacheList.clear()
+            mFeedCacheList.add(adList[0])
             callback.onAdSuccess()
         }
 

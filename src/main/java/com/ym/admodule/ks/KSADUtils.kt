@@ -94,7 +94,7 @@ class KSADUtils {
          * Filled by the two-argument loadFeedNativeAd and read by showFeedAd. It keeps only the
          * newest ad, the one showFeedAd shows.
          */
-        private val mKsFeedAdCacheMap = ArrayList<KsNativeAd?>()
+        private val mKsFeedAdCacheList = ArrayList<KsNativeAd?>()
 
         /**
          * 预加载激励视频广告
@@ -314,8 +314,8 @@ class KSADUtils {
                     } else {
                         EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_BIGIMG)
                         zxadCallback.onAdSuccess()
-                        mKsFeedAdCacheMap.clear()
-                        mKsFeedAdCacheMap.add(adList[0])
+                        mKsFeedAdCacheList.clear()
+                        mKsFeedAdCacheList.add(adList[0])
                     }
                 }
             })
@@ -331,7 +331,7 @@ class KSADUtils {
         ) {
             // Shows the most recently cached feed ad. Showing does not remove it, so calling again
             // shows that same ad again until a newer one is cached.
-            if (mKsFeedAdCacheMap.isNullOrEmpty() || mKsFeedAdCacheMap[mKsFeedAdCacheMap.size -1] == null) {
+            if (mKsFeedAdCacheList.isNullOrEmpty() || mKsFeedAdCacheList[mKsFeedAdCacheList.size -1] == null) {
                 return
             }
             // These shared fields must be set before showAd, because showAd and the interaction
@@ -339,7 +339,7 @@ class KSADUtils {
             mNativeAdContainer = container
             entity = newsEntity
             mActivity = activity
-            showAd(mKsFeedAdCacheMap[mKsFeedAdCacheMap.size - 1]!!)
+            showAd(mKsFeedAdCacheList[mKsFeedAdCacheList.size - 1]!!)
         }
 
 
