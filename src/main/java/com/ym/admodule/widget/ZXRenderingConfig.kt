@@ -26,64 +26,64 @@ object ZXRenderingConfig {
 
     /**
      * 设置 自渲染view 的宽度
-     * @param s
+     * @param width
      * @return `ZXRenderingConfig`
      */
-    fun setWidth(s: Int): ZXRenderingConfig {
+    fun setWidth(width: Int): ZXRenderingConfig {
         // Each setter returns the same object so calls can be chained, e.g.
         // setWidth(300).setHeight(200).
-        widthValue = s
+        widthValue = width
         return zxRenderingConfig
     }
 
     /**
      * 设置 自渲染view 的高度
-     * @param s
+     * @param height
      * @return `ZXRenderingConfig`
      */
-    fun setHeight(s: Int): ZXRenderingConfig {
-        heightValue = s
+    fun setHeight(height: Int): ZXRenderingConfig {
+        heightValue = height
         return zxRenderingConfig
     }
 
     /**
      * 设置 自渲染view 的标题颜色
-     * @param s
+     * @param color
      * @return `ZXRenderingConfig`
      */
-    fun setTitleColor(s: String): ZXRenderingConfig {
-        titleColor = s
+    fun setTitleColor(color: String): ZXRenderingConfig {
+        titleColor = color
         return zxRenderingConfig
     }
 
     /**
      * 设置 自渲染view 的标题字体大小 单位sp
-     * @param s
+     * @param size
      * @return `ZXRenderingConfig`
      */
-    fun setTitleSize(s: Int): ZXRenderingConfig {
+    fun setTitleSize(size: Int): ZXRenderingConfig {
         // Stored as given in sp; no range check, so 0 or negative values pass through.
-        titleSizeValue = s
+        titleSizeValue = size
         return zxRenderingConfig
     }
 
     /**
      * 设置 自渲染view 的描述字体大小 单位sp
-     * @param s
+     * @param size
      * @return `ZXRenderingConfig`
      */
-    fun setSubtitleSize(s: Int): ZXRenderingConfig {
-        desSize = s
+    fun setSubtitleSize(size: Int): ZXRenderingConfig {
+        desSize = size
         return zxRenderingConfig
     }
 
     /**
      * 设置 自渲染view 的描述字体颜色
-     * @param s
+     * @param color
      * @return `ZXRenderingConfig`
      */
-    fun setSubtitleColor(s: String): ZXRenderingConfig {
-        desColor = s
+    fun setSubtitleColor(color: String): ZXRenderingConfig {
+        desColor = color
         return zxRenderingConfig
     }
 
