@@ -37,7 +37,7 @@ public class CampaignFragment extends Fragment {
     private FrameLayout frameLayout;
     private CampaignCallback callback;
     private String consumerId;
-    private String rorderInfoViewUrl;
+    private String pageUrl;
     private String callbackUrl;
     private String placeId;
     private String showAdCallbackId;
@@ -96,11 +96,11 @@ public class CampaignFragment extends Fragment {
             return;
         }
         consumerId = arguments.getString("consumerId");
-        rorderInfoViewUrl = arguments.getString("url");
+        pageUrl = arguments.getString("url");
         callbackUrl = arguments.getString("call_back");
-        if (!TextUtils.isEmpty(rorderInfoViewUrl)) {
+        if (!TextUtils.isEmpty(pageUrl)) {
             callback = CallbackHolder.getInstance().getCallback();
-            webView.loadUrl(rorderInfoViewUrl);
+            webView.loadUrl(pageUrl);
         } else {
             initSdk();
         }
@@ -119,9 +119,9 @@ public class CampaignFragment extends Fragment {
             }
 
             @Override
-            public void onError(String errorMessage, String statusCode) {
-                super.onError(errorMessage, statusCode);
-                Logger.logFailure(">>>>>>>>>>>>>>小说SDK初始化失败--" + statusCode + "---" + errorMessage + ">>>>>>>>>>>>>>>>>");
+            public void onError(String code, String reason) {
+                super.onError(code, reason);
+                Logger.logFailure(">>>>>>>>>>>>>>小说SDK初始化失败--" + reason + "---" + code + ">>>>>>>>>>>>>>>>>");
             }
         });
     }
@@ -143,8 +143,8 @@ public class CampaignFragment extends Fragment {
             }
 
             @Override
-            public void onError(String errorMessage, String statusCode) {
-                super.onError(errorMessage, statusCode);
+            public void onError(String code, String reason) {
+                super.onError(code, reason);
             }
         });
     }
@@ -170,7 +170,7 @@ public class CampaignFragment extends Fragment {
         if (canGoBack()) {
             webView.goBack();
         } else {
-            if (callback == null || !TextUtils.isEmpty(rorderInfoViewUrl)) {
+            if (callback == null || !TextUtils.isEmpty(pageUrl)) {
                 return;
             }
             callback.campaignFinish();
