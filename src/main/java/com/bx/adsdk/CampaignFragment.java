@@ -65,8 +65,8 @@ public class CampaignFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        frameLayout = (FrameLayout) view.findViewById(R.id.frame_layout);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        frameLayout = view.findViewById(R.id.frame_layout);
+        progressBar = view.findViewById(R.id.progress_bar);
         webView = new AdWebView(this.getContext().getApplicationContext());
         frameLayout.addView(webView);
     }
@@ -78,7 +78,7 @@ public class CampaignFragment extends Fragment {
             eventData.requestId = requestId;
             eventData.eventType = eventType;
             String json = GsonHelper.getInstance().toJson(eventData);
-            Logger.logDebug(new Object[0]);
+            Logger.logDebug();
             webView.runJs(showAdCallbackId, json);
         }
         showAdCallbackId = "";
@@ -112,7 +112,7 @@ public class CampaignFragment extends Fragment {
             @Override
             public void onResponse(ResponsBean response) {
                 super.onResponse(response);
-                Logger.logDebug(new Object[0]);
+                Logger.logDebug();
                 ApiConfig.domainUrl = response.data;
                 host = UrlUtil.getBaseHost();
                 loadWebUrl();
@@ -138,7 +138,7 @@ public class CampaignFragment extends Fragment {
                     return;
                 }
                 String baseUrl = String.format("", ApiConfig.domainUrl,ApiConfig.activityPath, DeviceParams.buildQueryString(getContext(), placeId));
-                Logger.logDebug(new Object[0]);
+                Logger.logDebug();
                 webView.loadUrl(baseUrl);
             }
 
@@ -241,7 +241,7 @@ public class CampaignFragment extends Fragment {
                 JsBean eventData = new JsBean();
                 eventData.requestId = actionData;
                 String json = GsonHelper.getInstance().toJson(eventData);
-                Logger.logDebug(new Object[0]);
+                Logger.logDebug();
                 webView.runJs(shareCallbackId, json);
             }
             shareCallbackId = "";

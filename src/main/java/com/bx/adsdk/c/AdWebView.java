@@ -33,7 +33,7 @@ public class AdWebView extends WebView {
 
     private void configureSettings() {
         WebSettings settings = getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             WebView.setWebContentsDebuggingEnabled(false);
         }
