@@ -27,25 +27,25 @@ public class JsMessageHandler extends Handler {
     public JsMessageHandler(Fragment fragment, AdWebView webView) {
 
         SoftReference<Fragment> fragmentSoftReference = new SoftReference<>(fragment);
-        SoftReference<AdWebView> projectActivitySoftReference = new SoftReference<>(webView);
+        SoftReference<AdWebView> webViewSoftReference = new SoftReference<>(webView);
 
         this.fragment = fragmentSoftReference.get();
-        this.webView = projectActivitySoftReference.get();
+        this.webView = webViewSoftReference.get();
     }
 
-    private void onMediaWithdraw(String p) {
+    private void onMediaWithdraw(String actionData) {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).onMediaWithdraw(p);
+            ((CampaignFragment) fragment).onMediaWithdraw(actionData);
         }
     }
 
-    private void onShowAd(String p, String c) {
+    private void onShowAd(String actionData, String callbackId) {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).onShowAd(p, c);
+            ((CampaignFragment) fragment).onShowAd(actionData, callbackId);
         }
     }
 
-    private void dispatch(String method, String p, String c) {
+    private void dispatch(String method, String params, String callback) {
         Logger.logDebug();
         int target;
         switch (method) {
@@ -79,19 +79,19 @@ public class JsMessageHandler extends Handler {
                 sendAdParams();
                 break;
             case 1:
-                onShowAd(p, c);
+                onShowAd(params, callback);
                 break;
             case 2:
                 onGoBack();
                 break;
             case 3:
-                onShareClick(p, c);
+                onShareClick(params, callback);
                 break;
             case 4:
-                onMediaWithdraw(p);
+                onMediaWithdraw(params);
                 break;
             case 5:
-                openUrl(p, c);
+                openUrl(params, callback);
                 break;
             case 6:
                 onGoBackPreWebView();
@@ -100,17 +100,17 @@ public class JsMessageHandler extends Handler {
     }
 
     private void sendAdParams() {
-        String params2 = new JSONObject(DeviceParams.getDeviceInfo(fragment.getActivity())).toString();
+        String params = new JSONObject(DeviceParams.getDeviceInfo(fragment.getActivity())).toString();
         Logger.logDebug();
-        if (!TextUtils.isEmpty(params2)) {
-            String format = String.format("javascript:%s(%s)", "getAdParams", params2);
-            webView.loadUrl(format);
+        if (!TextUtils.isEmpty(params)) {
+            String script = String.format("javascript:%s(%s)", "getAdParams", params);
+            webView.loadUrl(script);
         }
     }
 
-    private void onShareClick(String s, String c) {
+    private void onShareClick(String actionData, String callbackId) {
         if (hasFragment()) {
-            ((CampaignFragment) fragment).onClickShare(s, c);
+            ((CampaignFragment) fragment).onClickShare(actionData, callbackId);
         }
     }
 
@@ -120,18 +120,18 @@ public class JsMessageHandler extends Handler {
         }
     }
 
-    private void openUrl(String url, String callback) {
+    private void openUrl(String params, String callback) {
         try {
-            if (TextUtils.isEmpty(url) || fragment == null) {
+            if (TextUtils.isEmpty(params) || fragment == null) {
                 Logger.logError("");
                 return;
             }
             JsonParser jsonParser = new JsonParser();
-            JsonElement parse = jsonParser.parse(url);
-            JsonObject asJsonObject = parse.getAsJsonObject();
-            JsonElement urlNode = asJsonObject.get("url");
-            String url2 = urlNode.getAsString();
-            WebLauncher.openWebContent(fragment, url2, callback);
+            JsonElement json = jsonParser.parse(params);
+            JsonObject jsonObject = json.getAsJsonObject();
+            JsonElement urlNode = jsonObject.get("url");
+            String url = urlNode.getAsString();
+            WebLauncher.openWebContent(fragment, url, callback);
         } catch (Exception e) {
             Logger.logError(e.getMessage());
         }
