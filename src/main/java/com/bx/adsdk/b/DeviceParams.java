@@ -23,7 +23,7 @@ public class DeviceParams {
         String appKey = CampaignCredentials.getAppKey();
         String signKey = CampaignCredentials.getSecretKey();
         String userId = CampaignCredentials.getUserId();
-        String deviceId = DeviceInfo.getDeviceId2(context);
+        String deviceId = DeviceInfo.getDeviceId(context);
         String sign = SignUtil.buildSignature(signKey, appKey, timestamp,userId);
         String sdkVersion = "1.3.3";
         StringBuilder params = new StringBuilder();
@@ -44,8 +44,8 @@ public class DeviceParams {
 
     public static Map<String, Object> getDeviceInfo(Activity activity) {
         Map<String, Object> params = new HashMap(24);
-        params.put("imei", DeviceInfo.getDeviceId2(activity));
-        params.put("mac", DeviceInfo.getMacAddress2(activity));
+        params.put("imei", DeviceInfo.getDeviceId(activity));
+        params.put("mac", DeviceInfo.getMacAddress(activity));
         params.put("androidId", DeviceInfo.getAndroidId(activity));
         params.put("model", Build.MODEL);
         params.put("screenWidth", String.valueOf(ScreenUtil.getScreenWidth(activity)));
@@ -64,7 +64,7 @@ public class DeviceParams {
         String operatorType = DeviceInfo.getOperatorType(activity);
         params.put("operatorType", operatorType);
         params.put("vendor", Build.MANUFACTURER);
-        params.put("imsi", DeviceInfo.getSubscriberId2(activity));
+        params.put("imsi", DeviceInfo.getSubscriberId(activity));
         params.put("osType", "1");
         return params;
     }
@@ -96,7 +96,7 @@ public class DeviceParams {
         String appKey = CampaignCredentials.getAppKey();
         String signKey = CampaignCredentials.getSecretKey();
         String userId = CampaignCredentials.getUserId();
-        String deviceId = DeviceInfo.getDeviceId2(context);
+        String deviceId = DeviceInfo.getDeviceId(context);
         String sign = SignUtil.buildSignature(signKey, appKey, timestamp, userId);
         params.put("appKey", CampaignCredentials.getAppKey());
         params.put("timestamp", String.valueOf(timestamp));
@@ -110,12 +110,12 @@ public class DeviceParams {
         params.put("network", DeviceInfo.getNetworkTypeCode(context));
         params.put("deviceType", String.valueOf(DeviceInfo.getDeviceType(context)));
         params.put("", "android");
-        params.put("imei", DeviceInfo.getDeviceId2(context));
+        params.put("imei", DeviceInfo.getDeviceId(context));
         params.put("brand", Build.BRAND);
         params.put("model", Build.MODEL);
         params.put("osVersion", Build.VERSION.RELEASE);
         params.put("carrier", DeviceInfo.getOperatorType(context));
-        params.put("mac", DeviceInfo.getMacAddress2(context));
+        params.put("mac", DeviceInfo.getMacAddress(context));
         params.put("userAgent", DeviceInfo.getUserAgent(context));
         params.put("chargingStatus", DeviceInfo.isCharging(context));
         params.put("simCardStatus", DeviceInfo.hasSimCard(context));

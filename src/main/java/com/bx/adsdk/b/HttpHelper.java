@@ -96,7 +96,7 @@ public class HttpHelper {
         }
     }
 
-    private HttpURLConnection openConnection2(String uri, String method, String params) throws IOException {
+    private HttpURLConnection openConnection(String uri, String method, String params) throws IOException {
         URL url = new URL(uri);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(3000);
@@ -234,7 +234,7 @@ public class HttpHelper {
             debugStr.append("\n");
             debugStr.append("" + reqUrl.toString());
             debugStr.append("\n");
-            connection = openConnection2(reqUrl.toString(), method, params);
+            connection = openConnection(reqUrl.toString(), method, params);
             int code = connection.getResponseCode();
             debugStr.append("" + code);
             debugStr.append("\n");

@@ -21,7 +21,7 @@ public class DeviceInfo {
     }
 
     /** The IMEI, or "" where the phone permission or the OS withholds it. */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             String id = telephony(context).getDeviceId();
             return id == null ? "" : id;
@@ -30,7 +30,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             String id = telephony(context).getSubscriberId();
             return id == null ? "" : id;
@@ -39,7 +39,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String mac = wifi.getConnectionInfo().getMacAddress();
