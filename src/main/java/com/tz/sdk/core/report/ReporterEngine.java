@@ -41,13 +41,13 @@ public final class ReporterEngine {
      * @param context      Application
      * @param media        媒体基础信息：包名、签名、应用ID/Bundle、TZ 密钥等
      * @param device       设备基础信息
-     * @param isPermission 传给上报组件构造方法的标志
+     * @param forTest      传给上报组件构造方法的标志
      * @return ReporterResult
      */
     synchronized public static ReporterResult start(Context context,
                                                     MediaBase media,
                                                     DeviceBase device,
-                                                    boolean isPermission) {
+                                                    boolean forTest) {
         appContext = context;
         // An already activated reporter short-circuits, ignoring the new media and device, but
         // appContext is still overwritten.
@@ -65,18 +65,18 @@ public final class ReporterEngine {
         } else {
             // Only the first class found in the package is tried, and it must declare a (Context,
             // MediaBase, DeviceBase, boolean) constructor.
-            final String clasz = list.get(0);
+            final String className = list.get(0);
             try {
-                final Class c = Class.forName(clasz);
-                final Constructor ctro = c.getDeclaredConstructor(Context.class,
+                final Class clazz = Class.forName(className);
+                final Constructor constructor = clazz.getDeclaredConstructor(Context.class,
                         MediaBase.class,
                         DeviceBase.class,
                         boolean.class);
-                ctro.setAccessible(true);
-                final Object object = ctro.newInstance(appContext,
+                constructor.setAccessible(true);
+                final Object object = constructor.newInstance(appContext,
                         media,
                         device,
-                        isPermission);
+                        forTest);
                 // An instance that is not a ReporterBase is dropped, and result stays null unless
                 // finally sets it.
                 if (null != object && object instanceof ReporterBase) {
