@@ -85,7 +85,7 @@ public class DeviceBase {
 
     /**
      * Needs an engine that already holds a config: getConfig() returns null before start() assigns
-     * one, and line 289 then throws. ADEngine only builds this after its config is set.
+     * one, and the sdk line below then throws. ADEngine only builds this after its config is set.
      */
     public DeviceBase(Context context, String deviceId) {
         this.context = context;
