@@ -26,23 +26,23 @@ public abstract class ADExtras<T> {
      * until the first entry is accepted.
      */
     @SuppressWarnings("unchecked")
-    public T with(String key, Object needs) {
+    public T with(String key, Object value) {
         if (!TextUtils.isEmpty(key)) {
             checkIfNull();
-            mExtras.put(key, needs);
+            mExtras.put(key, value);
         }
         return (T) this;
     }
 
     /**
-     * Copies every entry of needs, replacing values under keys already present. A null map is
+     * Copies every entry of extras, replacing values under keys already present. A null map is
      * ignored.
      */
     @SuppressWarnings("unchecked")
-    public T with(HashMap<String, Object> needs) {
-        if (needs != null) {
+    public T with(HashMap<String, Object> extras) {
+        if (extras != null) {
             checkIfNull();
-            mExtras.putAll(needs);
+            mExtras.putAll(extras);
         }
         return (T) this;
     }
