@@ -1,8 +1,5 @@
 package com.tz.sdk.core.engine;
 
-import engine.internal.support.common.error.EngineError;
-import sdk.base.common.report.status.ReporterResult;
-
 import android.content.Context;
 
 import com.tz.sdk.core.ad.ADError;
@@ -12,6 +9,7 @@ import com.tz.sdk.core.media.MediaBase;
 import com.tz.sdk.core.module.ADModuleError;
 import com.tz.sdk.core.module.IADModule;
 import com.tz.sdk.core.report.ReporterEngine;
+import com.tz.sdk.core.report.ReporterResult;
 import com.tz.sdk.core.utils.LogUtil;
 import com.tz.sdk.core.utils.PackageUtil;
 

@@ -1,7 +1,5 @@
 package com.tz.sdk.core.report;
 
-import sdk.base.common.report.status.ReporterResult;
-
 import android.content.Context;
 
 import com.tz.sdk.core.device.DeviceBase;

@@ -1,4 +1,4 @@
-package sdk.base.common.report.status;
+package com.tz.sdk.core.report;
 
 /**
  * 上报引擎启动结果

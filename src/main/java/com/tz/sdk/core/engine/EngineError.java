@@ -1,4 +1,4 @@
-package engine.internal.support.common.error;
+package com.tz.sdk.core.engine;
 
 import com.tz.sdk.core.ad.ADError;
 
