@@ -11,7 +11,7 @@ import com.tz.sdk.coral.task.RewardTask;
 import com.tz.sdk.core.loader.BaseWorker;
 import com.tz.sdk.core.utils.LogUtil;
 
-import adsdk.internal.impl.core.ad.TaskWorkerCallback;
+import com.tz.sdk.coral.task.TaskWorkerCallback;
 
 import java.util.ArrayList;
 

@@ -8,9 +8,8 @@ import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.coral.callback.CoralVideoListener;
 import com.tz.sdk.coral.task.RewardTask;
+import com.tz.sdk.coral.task.TaskWorkerCallback;
 import com.tz.sdk.core.loader.BaseWorker;
-
-import adsdk.internal.impl.core.ad.TaskWorkerCallback;
 
 /**
  * Reward video worker: runs after the task request, loads the shanhu reward video and hands it to the

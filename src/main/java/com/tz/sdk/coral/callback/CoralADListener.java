@@ -1,13 +1,12 @@
 package com.tz.sdk.coral.callback;
 
 import com.tz.sdk.coral.ad.CoralAD;
+import com.tz.sdk.coral.callback.h5.CoralH5Bridge;
 import com.tz.sdk.coral.callback.h5.DownloadProcess;
 import com.tz.sdk.coral.task.RewardTask;
 import com.tz.sdk.coral.task.TaskResult;
 import com.tz.sdk.core.ad.ADError;
 import com.tz.sdk.core.loader.IADLoaderListener;
-
-import tz.coral.core.impl.h5.bridge.CoralH5Bridge;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

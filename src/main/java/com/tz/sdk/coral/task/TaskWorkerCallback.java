@@ -1,6 +1,4 @@
-package adsdk.internal.impl.core.ad;
-
-import com.tz.sdk.coral.task.RewardTask;
+package com.tz.sdk.coral.task;
 
 /**
  * A worker that runs after the task request and is handed its task.

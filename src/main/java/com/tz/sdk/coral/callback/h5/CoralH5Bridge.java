@@ -1,4 +1,4 @@
-package tz.coral.core.impl.h5.bridge;
+package com.tz.sdk.coral.callback.h5;
 
 import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.coral.callback.CoralADListener;
