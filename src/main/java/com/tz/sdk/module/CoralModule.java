@@ -19,7 +19,7 @@ import ad.coral.display.AdWorkerBase;
 import ad.coral.display.RewardVideoWorker;
 import ad.coral.display.SplashImageWorker;
 import ad.coral.display.VideoFeedWorker;
-import reward.task.RewardTaskWorker;
+import com.tz.sdk.coral.task.RewardTaskWorker;
 
 /**
  * The CORAL ad module: builds the workers for an ad type and runs them. A reward video first requests its

@@ -7,9 +7,6 @@ import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.coral.callback.CoralADListener;
 import com.tz.sdk.core.utils.thread.ThreadUtil;
 
-import reward.task.RewardTaskWorker;
-import reward.task.TaskSubmitRunnable;
-
 import java.util.ArrayList;
 
 /**

@@ -2,8 +2,6 @@ package com.tz.sdk.coral.task;
 
 import com.tmsdk.module.coin.SubmitResultItem;
 
-import reward.task.TaskError;
-
 /**
  * Snapshot of one submit result combined with the task's account and login key.
  */

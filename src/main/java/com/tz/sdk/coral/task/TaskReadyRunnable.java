@@ -1,6 +1,4 @@
-package reward.task;
-
-import com.tz.sdk.coral.task.RewardTask;
+package com.tz.sdk.coral.task;
 
 /**
  * Tells the client a task is available; its answer decides whether the next worker runs.

@@ -1,4 +1,4 @@
-package reward.task;
+package com.tz.sdk.coral.task;
 
 import com.tmsdk.module.coin.Coin;
 import com.tmsdk.module.coin.CoinManager;
@@ -7,11 +7,8 @@ import com.tmsdk.module.coin.CoinTask;
 import com.tmsdk.module.coin.CoinTaskType;
 import com.tmsdk.module.coin.ManagerCreator;
 import com.tz.sdk.coral.callback.CoralADListener;
-import com.tz.sdk.coral.task.RewardTask;
 import com.tz.sdk.core.loader.BaseWorker;
 import com.tz.sdk.core.utils.LogUtil;
-
-import com.tz.sdk.coral.task.TaskWorkerCallback;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package reward.task;
+package com.tz.sdk.coral.task;
 
 import com.tz.sdk.core.ad.ADError;
 

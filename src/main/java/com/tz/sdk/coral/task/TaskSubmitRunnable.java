@@ -1,4 +1,4 @@
-package reward.task;
+package com.tz.sdk.coral.task;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,7 +10,6 @@ import com.tmsdk.module.coin.ManagerCreator;
 import com.tmsdk.module.coin.SubmitResultItem;
 import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.coral.callback.CoralADListener;
-import com.tz.sdk.coral.task.TaskResult;
 import com.tz.sdk.core.ad.ADError;
 import com.tz.sdk.core.ad.ADEvent;
 import com.tz.sdk.core.report.ReporterEngine;

@@ -1,7 +1,6 @@
-package reward.task;
+package com.tz.sdk.coral.task;
 
 import com.tmsdk.module.coin.CoinTask;
-import com.tz.sdk.coral.task.RewardTask;
 
 import java.util.ArrayList;
 
