@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.coral.callback.CoralADListener;
+import com.tz.sdk.coral.display.AdWorkerBase;
+import com.tz.sdk.coral.display.RewardVideoWorker;
+import com.tz.sdk.coral.display.SplashImageWorker;
+import com.tz.sdk.coral.display.VideoFeedWorker;
+import com.tz.sdk.coral.task.RewardTaskWorker;
 import com.tz.sdk.core.ad.ADError;
 import com.tz.sdk.core.ad.ADType;
 import com.tz.sdk.core.engine.ADEngineConfig;
@@ -14,12 +19,6 @@ import com.tz.sdk.core.ui.ADContainer;
 import com.tz.sdk.core.utils.LogUtil;
 
 import java.util.HashMap;
-
-import ad.coral.display.AdWorkerBase;
-import ad.coral.display.RewardVideoWorker;
-import ad.coral.display.SplashImageWorker;
-import ad.coral.display.VideoFeedWorker;
-import com.tz.sdk.coral.task.RewardTaskWorker;
 
 /**
  * The CORAL ad module: builds the workers for an ad type and runs them. A reward video first requests its

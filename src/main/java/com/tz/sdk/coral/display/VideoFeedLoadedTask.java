@@ -1,4 +1,4 @@
-package ad.coral.display;
+package com.tz.sdk.coral.display;
 
 import com.tz.sdk.coral.callback.CoralADListener;
 import com.tz.sdk.coral.callback.CoralVideoFeedListener;

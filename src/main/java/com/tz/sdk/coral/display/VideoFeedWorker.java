@@ -1,4 +1,4 @@
-package ad.coral.display;
+package com.tz.sdk.coral.display;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package ad.coral.display;
+package com.tz.sdk.coral.display;
 
 import com.kwad.sdk.export.model.ContentItem;
 import com.tencent.ep.shanhuad.adpublic.ADError;
