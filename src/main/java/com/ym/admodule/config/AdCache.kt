@@ -13,7 +13,7 @@ object AdCache {
     var AdCacheNum = 3
 
     /** 激励视频缓存成功的时间 */
-    var AdCacheTimeOut: Long = 0
+    var AdCacheTime: Long = 0
 
     const val cacheAdMapKey = "reward_video"
 

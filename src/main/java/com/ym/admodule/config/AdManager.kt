@@ -831,9 +831,9 @@ object AdManager {
     }
 
     fun checkTimeOut(): Boolean {
-        // This is true once TIME_OUT millis have passed since AdCache.AdCacheTimeOut. Example:
+        // This is true once TIME_OUT millis have passed since AdCache.AdCacheTime. Example:
         // mark at 0, TIME_OUT 3000, now 3000 gives true.
-        return System.currentTimeMillis() - AdCache.AdCacheTimeOut >= AdCache.TIME_OUT
+        return System.currentTimeMillis() - AdCache.AdCacheTime >= AdCache.TIME_OUT
     }
 
     fun cleanCacheRewardAd(slotName: String, activity: Activity) {

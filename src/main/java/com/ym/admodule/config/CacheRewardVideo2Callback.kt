@@ -17,7 +17,7 @@ class CacheRewardVideo2Callback(
 ) : ZXADCallback {
     override fun onAdSuccess() {
         LogUtils.d("huang", "Cache  onAdSuccess 缓存成功广告${cacheNewsEntity?.adPlatform}CodeId${cacheNewsEntity?.codeId}")
-        AdCache.AdCacheTimeOut = System.currentTimeMillis()
+        AdCache.AdCacheTime = System.currentTimeMillis()
         AdCache.CacheAdMap.put(AdCache.cacheAdMapKey, cacheNewsEntity)
         (result as java.util.ArrayList<NewsEntity>).remove(newsEntity)
     }

@@ -23,8 +23,8 @@ class CacheRewardVideoCallback(
         //把list再放回去
         AdCache.rewardList.put(slotName, result)
         // One shared timestamp for the whole cache, not one per slot.
-        AdCache.AdCacheTimeOut = System.currentTimeMillis()
-        LogUtils.d(AdManager.TAG, "记录缓存成功的时间：" + AdCache.AdCacheTimeOut)
+        AdCache.AdCacheTime = System.currentTimeMillis()
+        LogUtils.d(AdManager.TAG, "记录缓存成功的时间：" + AdCache.AdCacheTime)
     }
 
     override fun onAdFail() {
