@@ -25,7 +25,7 @@ public class ResponseCallback {
         }
     }
 
-    public void onSuccess(String responState) {
+    public void onSuccess(String data) {
 
     }
 
@@ -33,6 +33,6 @@ public class ResponseCallback {
         Logger.logError("ResponsCallback--" + code + "---" + reason);
     }
 
-    public void onRawResponse(String responStr) {
+    public void onRawResponse(String response) {
     }
 }
