@@ -23,7 +23,7 @@ public class SplashAd {
             }
             View ad = new View(activity);
             ad.setBackgroundColor(Color.rgb(33, 33, 200));
-            container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onAdPresent();
             main.postDelayed(listener::onAdDismissed, SHOW_MS);
         });

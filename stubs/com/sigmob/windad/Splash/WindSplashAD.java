@@ -25,7 +25,7 @@ public class WindSplashAD {
             }
             View ad = new View(activity);
             ad.setBackgroundColor(Color.rgb(156, 39, 176));
-            container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onSplashAdSuccessPresentScreen();
             main.postDelayed(listener::onSplashClosed, SHOW_MS);
         });

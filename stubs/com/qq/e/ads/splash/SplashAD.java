@@ -33,7 +33,7 @@ public class SplashAD {
             }
             View ad = new View(activity);
             ad.setBackgroundColor(Color.rgb(63, 81, 181));
-            container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000);
             listener.onADPresent();
             listener.onADExposure();

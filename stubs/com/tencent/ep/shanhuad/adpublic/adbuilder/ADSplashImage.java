@@ -28,7 +28,7 @@ public class ADSplashImage {
             }
             View ad = new View(activity);
             ad.setBackgroundColor(Color.rgb(255, 193, 7));
-            container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onADPresent();
             listener.onADExposure();
             tick(listener, SHOW_MS);
