@@ -111,9 +111,8 @@ object BDADUtils {
         callback: ZXADCallback
     ) {
         // Shown by the handler below once the SDK reports it ready; a failed load stops the handler.
-        var mRewardVideoAd: RewardVideoAd? = null
         var failed = false
-        mRewardVideoAd = RewardVideoAd(activity, newsEntity.getCodeId(), object : RewardVideoAd.RewardVideoAdListener {
+        val mRewardVideoAd = RewardVideoAd(activity, newsEntity.getCodeId(), object : RewardVideoAd.RewardVideoAdListener {
             override fun playCompletion() {}
                 
             override fun onAdShow() {
@@ -155,10 +154,10 @@ object BDADUtils {
                 // Ticks come every 20 ms inside a 3000 ms window; past it the ad counts as failed
                 // and the pull-fail event is recorded.
                 if (System.currentTimeMillis() - startTime < 3000) {
-                    if (mRewardVideoAd?.isReady != true) {
+                    if (mRewardVideoAd.isReady != true) {
                         sendEmptyMessageDelayed(1, 20)
                     } else {
-                        mRewardVideoAd!!.show()
+                        mRewardVideoAd.show()
                         // Clears any pending ticks so show() runs once.
                         removeCallbacksAndMessages(null)
                     }

@@ -119,8 +119,8 @@ object GDTAdUtils {
                     return
                 }
 
-                val expressADView = adList?.get(0)
-                expressADView?.render()
+                val expressADView = adList[0]
+                expressADView.render()
                 // Any previous ad is removed, so the container holds only this one.
                 if (container.childCount > 0) {
                     container.removeAllViews()
@@ -198,7 +198,7 @@ object GDTAdUtils {
 
         val currentExpressView = mFeedCacheList[mFeedCacheList.size - 1]
         //开始展示
-        currentExpressView?.render()
+        currentExpressView.render()
 
         if (container.childCount > 0) {
             if (container.parent != null) {

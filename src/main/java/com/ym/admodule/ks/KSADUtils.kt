@@ -215,12 +215,12 @@ class KSADUtils {
                     }
 
                     override fun onRewardVideoAdLoad(adList: MutableList<out KsRewardVideoAd>?) {
-                        if (adList.isNullOrEmpty() || adList?.size!! <= 0) {
+                        if (adList.isNullOrEmpty() || adList.size <= 0) {
                             failed = true
                             callback.onAdFail()
                         } else {
                             EventUtils.onEventPullSuccess(entity, EventUtils.AD_MODEL_REWARD)
-                            mRewardVideoAd = adList?.get(0)
+                            mRewardVideoAd = adList[0]
                             callback.onAdSuccess()
                         }
                     }

@@ -47,7 +47,7 @@ object SMADUtils{
         adRequest.isDisableAutoHideAd = true
         // Sets how long the splash request waits for an ad to load.
         adRequest.fetchDelay = 3
-        val mWindSplashAD = WindSplashAD(activity, container, adRequest, object : WindSplashADListener {
+        WindSplashAD(activity, container, adRequest, object : WindSplashADListener {
             override fun onSplashAdSuccessPresentScreen() {
                 EventUtils.onEventPullSuccess(newsEntity, EventUtils.AD_MODEL_SPLAH)
                 EventUtils.onEventShow(newsEntity, EventUtils.AD_MODEL_SPLAH)
@@ -190,7 +190,7 @@ object SMADUtils{
                     // values appear as "null".
                     it.onError(entity.adPlatform + ",errorMsg:" +  error?.message+",errorCode:"+error?.errorCode)
                 }
-                callback?.onAdFail()
+                callback.onAdFail()
                 LogUtils.e(TAG, placementId.toString() + error?.errorCode)
             }
 

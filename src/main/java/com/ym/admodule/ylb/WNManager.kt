@@ -105,8 +105,8 @@ object WNManager {
 
         // Skips loading once this codeId already holds AdCache.AdCacheNum ads, so the pool per
         // slot stays bounded by that count, except when concurrent loads finish together.
-        if (mRewardCacheMap!![entity.codeId] != null) {
-            if (mRewardCacheMap!![entity.codeId]?.size!! >= AdCache.AdCacheNum) {
+        if (mRewardCacheMap[entity.codeId] != null) {
+            if (mRewardCacheMap[entity.codeId]?.size!! >= AdCache.AdCacheNum) {
                 return
             }
         }
