@@ -50,7 +50,7 @@ class ToolsTest : ServerTestBase() {
     /** Starts the download through its entry point and runs the service as the system would, ending the download with [status]. */
     private fun download(entity: NewsEntity, status: Int): Thread {
         val app = RuntimeEnvironment.getApplication()
-        ZxDownLoadServices.startActionFoo(app, entity)
+        ZxDownLoadServices.startDownload(app, entity)
         val intent = shadowOf(app).nextStartedService
         val service = Robolectric.buildService(ZxDownLoadServices::class.java, intent).create().get()
         val handle = ZxDownLoadServices::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }

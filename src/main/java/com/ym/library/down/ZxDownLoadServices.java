@@ -23,7 +23,7 @@ import com.ym.modulecommon.AppliContext;
  * a service on a separate handler thread.
  */
 public class ZxDownLoadServices extends IntentService {
-    private static final String EXTRA_PARAM1 = "PARAM";
+    private static final String EXTRA_ENTITY = "PARAM";
 
     public ZxDownLoadServices() {
         super("ZxDownLoadServices");
@@ -35,18 +35,18 @@ public class ZxDownLoadServices extends IntentService {
      *
      * @see IntentService
      */
-    private static final String ACTION_FOO = "ACTION_FETCH_NEW_ITEMS";
-    public static void startActionFoo(Context context, NewsEntity entity) {
+    private static final String ACTION_DOWNLOAD = "ACTION_FETCH_NEW_ITEMS";
+    public static void startDownload(Context context, NewsEntity entity) {
         Intent intent = new Intent(context, ZxDownLoadServices.class);
-        intent.setAction(ACTION_FOO);
+        intent.setAction(ACTION_DOWNLOAD);
         if (!entity.isDowanloaded()){
             entity.setDowanloaded(true);
-            intent.putExtra(EXTRA_PARAM1, entity);
+            intent.putExtra(EXTRA_ENTITY, entity);
             Utils.showToast(AppContext.getAppContext(), "开始下载");
         }else {
-            NewsEntity entity1=new NewsEntity();
-            entity1.setUrl(entity.getUrl());
-            intent.putExtra(EXTRA_PARAM1, entity1);
+            NewsEntity urlOnly=new NewsEntity();
+            urlOnly.setUrl(entity.getUrl());
+            intent.putExtra(EXTRA_ENTITY, urlOnly);
         }
         context.startService(intent);
     }
@@ -55,19 +55,19 @@ public class ZxDownLoadServices extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
             final String action = intent.getAction();
-            if (ACTION_FOO.equals(action)) {
-                final NewsEntity param1 = (NewsEntity) intent.getSerializableExtra(EXTRA_PARAM1);
-                handleActionFoo(param1);
+            if (ACTION_DOWNLOAD.equals(action)) {
+                final NewsEntity entity = (NewsEntity) intent.getSerializableExtra(EXTRA_ENTITY);
+                handleActionDownload(entity);
             }
         }
     }
 
     /**
-     * Handle action Foo in the provided background thread with the provided
+     * Handles the download action in the provided background thread with the provided
      * parameters.
      */
-    private void handleActionFoo(NewsEntity param1) {
-        downloadAPK(param1);
+    private void handleActionDownload(NewsEntity entity) {
+        downloadAPK(entity);
     }
 
     DownloadManager downloadManager;
