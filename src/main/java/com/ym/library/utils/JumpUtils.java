@@ -154,101 +154,101 @@ public class JumpUtils {
 
     public static void jumpSettingActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentSetting();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentSetting();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpMyActivity(int myCoins) {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentMy();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.putExtra("myCoins", myCoins);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentMy();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("myCoins", myCoins);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpMyMoneyActivity(int myCoins) {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentMyMoney();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.putExtra("myCoins", myCoins);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentMyMoney();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("myCoins", myCoins);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpWithdrawalsRecordActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentSWithdrawalsRecord();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentSWithdrawalsRecord();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpDiamonCrashActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentDimoneCrash();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentDimoneCrash();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpTaskCrashActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentTaskCrash();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentTaskCrash();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpCoinCrashActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentCoinCrash();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentCoinCrash();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpLuckDrawActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentLuckyDraw();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentLuckyDraw();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpSlotMachineActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentSlotMachine();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentSlotMachine();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpShaveActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentShave();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentShave();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpTaskActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentTask();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentTask();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
@@ -256,15 +256,15 @@ public class JumpUtils {
     public static void jumpReadH5Activity(String url, String title, String slotid, String sid) {
         try {
             //文章详情
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentReadH5(url, title, slotid, sid);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentReadH5(url, title, slotid, sid);
             // These extras are written after the router builds the intent. Any value the router
             // stored under the same key is overwritten with the argument passed here.
-            builder.putExtra("url", url);
-            builder.putExtra("title", title);
-            builder.putExtra("slot_id", slotid);
-            builder.putExtra("sid", sid);
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            intent.putExtra("url", url);
+            intent.putExtra("title", title);
+            intent.putExtra("slot_id", slotid);
+            intent.putExtra("sid", sid);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
@@ -283,71 +283,71 @@ public class JumpUtils {
                                          String visible) {
         try {
 
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentAdWeb(incentive_level, alert, alertRenderType, timeTrigger, delay, deep_url_re, url,title,slot_id,sid,visible);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentAdWeb(incentive_level, alert, alertRenderType, timeTrigger, delay, deep_url_re, url,title,slot_id,sid,visible);
             // Every argument is also set as an extra under its own name. The target screen can
             // read them whether or not getIntentAdWeb already did.
-            builder.putExtra("url", url);
-            builder.putExtra("title", title);
-            builder.putExtra("slot_id", slot_id);
-            builder.putExtra("sid", sid);
-            builder.putExtra("deep_url_re", deep_url_re);
-            builder.putExtra("delay", delay);
-            builder.putExtra("timeTrigger", timeTrigger);
-            builder.putExtra("alertRenderType", alertRenderType);
-            builder.putExtra("alert", alert);
-            builder.putExtra("incentive_level", incentive_level);
-            builder.putExtra("visible", visible);
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            intent.putExtra("url", url);
+            intent.putExtra("title", title);
+            intent.putExtra("slot_id", slot_id);
+            intent.putExtra("sid", sid);
+            intent.putExtra("deep_url_re", deep_url_re);
+            intent.putExtra("delay", delay);
+            intent.putExtra("timeTrigger", timeTrigger);
+            intent.putExtra("alertRenderType", alertRenderType);
+            intent.putExtra("alert", alert);
+            intent.putExtra("incentive_level", incentive_level);
+            intent.putExtra("visible", visible);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpScratchCardActivity(ShaveListEntity.ShaveEntity entity) {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentScratchCard();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentScratchCard();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The entity travels under the key "json". Its type must match a putExtra overload,
             // such as Parcelable or Serializable, for this call to compile.
-            builder.putExtra("json", entity);
-            AppliContext.get().startActivity(builder);
+            intent.putExtra("json", entity);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpDoubleColorActivity(Boolean ifnex) {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentDoubleColor(ifnex);
-            builder.putExtra("ifnex", ifnex);
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentDoubleColor(ifnex);
+            intent.putExtra("ifnex", ifnex);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpRunLotteryActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentRunLottery();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentRunLottery();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpSlotMachineRecordActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentSlotMachineRecord();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentSlotMachineRecord();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
 
     public static void jumpGoldDetailsActivity() {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentGoldDetails();
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentGoldDetails();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
@@ -357,9 +357,9 @@ public class JumpUtils {
      */
     public static void jumpXiaomanActivity(String url) {
         try {
-            Intent builder = RounterBus.getRounter(RounterApi.class).getIntentXiaoMan(url);
-            builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppliContext.get().startActivity(builder);
+            Intent intent = RounterBus.getRounter(RounterApi.class).getIntentXiaoMan(url);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppliContext.get().startActivity(intent);
         } catch (Exception e) {
         }
     }
