@@ -227,31 +227,31 @@ object CenterDialog : BaseDialog() {
         val theme = R.style.UpdateVersionCompatDialogTheme
         var dialog = Dialog(activity, theme)
         val view = showBottomDialog(R.layout.dialog_sign_out_layout, activity, dialog, 0, Gravity.CENTER)
-        val dialogScratchDialogBg = view.findViewById<View>(R.id.dialog_scratch_dialog_close_img) as ImageView?
-        val dialogScratchDialogBgParent = view.findViewById<View>(R.id.dialog_scratch_dialog_bg) as TextView?
-        val dialogScratchDialogCancel = view.findViewById<View>(R.id.dialog_scratch_dialog_cancel) as TextView?
+        val closeImg = view.findViewById<View>(R.id.dialog_scratch_dialog_close_img) as ImageView?
+        val stayTxt = view.findViewById<View>(R.id.dialog_scratch_dialog_bg) as TextView?
+        val leaveTxt = view.findViewById<View>(R.id.dialog_scratch_dialog_cancel) as TextView?
 
-        dialogScratchDialogBg?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+        closeImg?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
                 if (dialog != null) {
                     dialog?.dismiss()
                 }
             }
         })
 
-        dialogScratchDialogBgParent?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+        stayTxt?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
                 if (dialog != null) {
                     dialog?.dismiss()
                 }
             }
         })
 
-        // Only cancel reaches the callback; the close image and background merely dismiss.
-        dialogScratchDialogCancel?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+        // Only leave reaches the callback; the close image and the stay text merely dismiss.
+        leaveTxt?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
                 dialog.dismiss()
-                callBack.let { it.onClick(p0) }
+                callBack.let { it.onClick(v) }
                 activity?.let {
                     if (!it.isFinishing) it.finish()
                 }
@@ -282,7 +282,7 @@ object CenterDialog : BaseDialog() {
             button?.text = "继续赚"
         }
         closeImg?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (dialog != null) {
                     dialog?.dismiss()
                 }
@@ -290,7 +290,7 @@ object CenterDialog : BaseDialog() {
         })
         // The !! throws if the layout lacks this button, unlike the optional views above.
         button!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (dialog != null) {
                     dialog?.dismiss()
                 }
@@ -303,7 +303,7 @@ object CenterDialog : BaseDialog() {
                     EventUtils.onEvent("kkz_go_withdraw_click")
                 } else {
                     EventUtils.onEvent("kkz_continue_click")
-                    onClickListener.onClick(p0)
+                    onClickListener.onClick(v)
                 }
             }
         })
