@@ -124,11 +124,11 @@ public class SettingPreference {
     /**
      * 设置是否打开声音管理
      */
-    public static void setIsOpenSound(boolean id) {
-        Constant.Utils.isOpenSound = id;
+    public static void setIsOpenSound(boolean open) {
+        Constant.Utils.isOpenSound = open;
         SharedPreferences settings = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(IS_SOUND, id);
+        editor.putBoolean(IS_SOUND, open);
         editor.commit();
 
     }
@@ -146,11 +146,11 @@ public class SettingPreference {
     /**
      * 设置是否打开震动
      */
-    public static void setIsOpenVibrate(boolean id) {
-        Constant.Utils.isOpenVibrate = id;
+    public static void setIsOpenVibrate(boolean open) {
+        Constant.Utils.isOpenVibrate = open;
         SharedPreferences settings = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean(IS_VIRBATE, id);
+        editor.putBoolean(IS_VIRBATE, open);
         editor.commit();
 
     }
