@@ -313,8 +313,7 @@ public class SettingPreference {
      */
     public static String getVideoData() {
         SharedPreferences preferences = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
-        String string = preferences.getString(VIDEO_DATA, "");
-        return string;
+        return preferences.getString(VIDEO_DATA, "");
     }
 
 
