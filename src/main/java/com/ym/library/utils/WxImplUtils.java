@@ -83,7 +83,7 @@ public class WxImplUtils implements UMAuthListener {
     }
 
     @Override
-    public void onComplete(final SHARE_MEDIA share_media, int i, final Map<String, String> data) {
+    public void onComplete(final SHARE_MEDIA share_media, int action, final Map<String, String> data) {
         Log.i(TAG, "onComplete: ");
         dismissDialog();
         String openid = data.get("openid");
@@ -130,16 +130,16 @@ public class WxImplUtils implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
         Log.i(TAG, "onError: ");
-        EventUtils.INSTANCE.onEvent("login_fail", "onError:没有安装微信:" + i);
+        EventUtils.INSTANCE.onEvent("login_fail", "onError:没有安装微信:" + action);
         mLoading.setResult(false, "没有安装微信", 1000);
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA share_media, int action) {
         Log.i(TAG, "onCancel: ");
-        EventUtils.INSTANCE.onEvent("login_fail", "onCancel:授权取消:" + i);
+        EventUtils.INSTANCE.onEvent("login_fail", "onCancel:授权取消:" + action);
         mLoading.setResult(false, "授权取消", 1000);
     }
 
