@@ -339,15 +339,15 @@ object PhoneUtils {
         var mac = ""
         // The source is chosen by API level: Wi-Fi info below 23, sysfs for 23, and for 24 and up
         // a chain of sysfs, then NetworkInterface, then busybox.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             LogUtils.e("=====", "6.0以下")
             mac = getLocalMacAddressFromWifiInfo(context)
-        } else if (Build.VERSION.SDK_INT < 24 && Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LogUtils.e("=====", "6.0以上7.0以下")
 
             mac = getMacAddress(context)
 
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LogUtils.e("=====", "7.0以上")
             // getMacAddress runs its shell command again when this check passes, so the sysfs file
             // is read twice.
