@@ -385,7 +385,7 @@ object PhoneUtils {
      */
     fun getLocalMacAddressFromBusybox(): String {
         var result: String
-        var Mac: String
+        var mac: String
 
         // The busybox output line must contain "HWaddr" for anything to be parsed. An empty result
         // returns "".
@@ -394,14 +394,14 @@ object PhoneUtils {
 
             return ""
         }
-        Mac = result
-        if (Mac.length > 0 && Mac.contains("HWaddr")) {
+        mac = result
+        if (mac.length > 0 && mac.contains("HWaddr")) {
 
             // This keeps the text from just past "HWaddr" up to, but not including, the last
             // character of the line.
-            Mac = Mac.substring(Mac.indexOf("HWaddr") + 6, Mac.length - 1)
+            mac = mac.substring(mac.indexOf("HWaddr") + 6, mac.length - 1)
         }
-        return Mac
+        return mac
     }
 
 
@@ -448,14 +448,14 @@ object PhoneUtils {
         }
 
         var hardWareAddress = ""
-        var iF: NetworkInterface?
+        var networkInterface: NetworkInterface?
         if (interfaces == null) {
             return ""
         }
         while (interfaces!!.hasMoreElements()) {
-            iF = interfaces.nextElement()
+            networkInterface = interfaces.nextElement()
             try {
-                hardWareAddress = bytesToString(iF?.hardwareAddress)
+                hardWareAddress = bytesToString(networkInterface?.hardwareAddress)
                 // hardWareAddress is never null, so the loop stops at the first interface whose
                 // address read does not throw, even when that address is empty.
                 if (hardWareAddress != null)
@@ -492,7 +492,7 @@ object PhoneUtils {
                 return mac0
             }
         }
-        var Mac = ""
+        var mac = ""
         try {
             // Only the first line of the wlan0 address file is kept, trimmed.
             val pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
@@ -503,7 +503,7 @@ object PhoneUtils {
             while (str != null) {
                 str = input.readLine()
                 if (str != null) {
-                    Mac = str.trim { it <= ' ' }
+                    mac = str.trim { it <= ' ' }
                     break
                 }
             }
@@ -511,12 +511,12 @@ object PhoneUtils {
             LogUtils.e("----->NetInfoManager", "getMacAddress:" + ex.toString())
         }
 
-        if (Mac == "") {
+        if (mac == "") {
             try {
                 // eth0 is used only when wlan0 gave nothing. The 17 characters fit
                 // "AA:BB:CC:DD:EE:FF". A shorter or empty file makes substring throw, which is
-                // caught and leaves Mac as "".
-                Mac = loadFileAsString("/sys/class/net/eth0/address")
+                // caught and leaves mac as "".
+                mac = loadFileAsString("/sys/class/net/eth0/address")
                     .toUpperCase()
                     .substring(0, 17)
             } catch (e: Exception) {
@@ -526,7 +526,7 @@ object PhoneUtils {
 
         }
 
-        return Mac
+        return mac
     }
 
     private fun getMacAddress0(context: Context): String {
@@ -713,11 +713,11 @@ object PhoneUtils {
         // 请求中的参数值可能为空
         @Suppress("UNCHECKED_CAST")
         val params = PhoneUtils.addCommonParam() as HashMap<String, String?>
-        val AppKey = "YOUR_APP_KEY"
+        val appKey = "YOUR_APP_KEY"
         val appLs = Constant.param.appLs
         // These four entries overwrite any same-named keys from addCommonParam, such as uid and
         // device.
-        params.put("appKey", AppKey)
+        params.put("appKey", appKey)
         params.put("appLs", appLs)
         params.put("uid", com.ym.library.Constant.Utils.userId)
         params.put("device", SettingPreference.getDevice())
@@ -738,17 +738,17 @@ object PhoneUtils {
         if (params != null && params!!.size > 0) {
             if (CesCore.getInstance().isInit) {
                 @Suppress("UNCHECKED_CAST")
-                val s = buildMap(params as Map<String, String>)
-                builder.addQueryParameter("datamd5", Utils.md5(s))
-                params.put("datamd5", Utils.md5(s))
-                var temp = CesCore.getInstance().Dowork(
-                    s,
+                val query = buildMap(params as Map<String, String>)
+                builder.addQueryParameter("datamd5", Utils.md5(query))
+                params.put("datamd5", Utils.md5(query))
+                var data = CesCore.getInstance().Dowork(
+                    query,
                     SettingPreference.getAndroidId()
                 )
                 // When Dowork returns nothing, every parameter is sent in plain form alongside
                 // datamd5.
-                if (!TextUtils.isEmpty(temp)) {
-                    builder.addQueryParameter("data", URLEncoder.encode(temp, "utf-8"))
+                if (!TextUtils.isEmpty(data)) {
+                    builder.addQueryParameter("data", URLEncoder.encode(data, "utf-8"))
                 } else {
                     for (key in params.keys) {
                         builder.addQueryParameter(key, params[key])
@@ -763,9 +763,9 @@ object PhoneUtils {
             // The sign input is the parameter values only, without keys, joined in
             // MapKeyComparator order. A null value adds the text "null" through Kotlin string
             // concatenation.
-            val sortKyeMap = TreeMap<String, String?>(MapKeyComparator())
-            sortKyeMap.putAll(params!!)
-            val set = sortKyeMap.entries //通过Map.entrySet遍历key和value
+            val sortedMap = TreeMap<String, String?>(MapKeyComparator())
+            sortedMap.putAll(params!!)
+            val set = sortedMap.entries //通过Map.entrySet遍历key和value
             var value: String
             var key: String = ""
             value = ""
