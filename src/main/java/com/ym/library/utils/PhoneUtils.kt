@@ -830,7 +830,6 @@ object PhoneUtils {
     }
 
     fun replaceUrl(url: String,entity:NewsEntity): String {
-        var urlR: String
         var ad_width: String?
 
 
@@ -840,7 +839,7 @@ object PhoneUtils {
             // __UTC_TS__ gets the current epoch milliseconds.
             ad_width = "-999"
         }
-        urlR = url.replace("__SLOT_WIDTH__", "$ad_width")
+        return url.replace("__SLOT_WIDTH__", "$ad_width")
             .replace(
                 "__RE_DOWN_X__",
                 if (TextUtils.isEmpty(entity?.clickViewDownX)) "-999" else "${entity?.clickViewDownX}"
@@ -880,11 +879,9 @@ object PhoneUtils {
             )
             .replace("__UTC_TS__", System.currentTimeMillis().toString())
             .replace("__CLICK_ID__", if (TextUtils.isEmpty(entity?.clickId)) "-999" else entity?.clickId?:"-999")
-        return urlR
     }
 
     fun replaceUrl(url: String,entity:VideoEntity): String {
-        var urlR: String
         var ad_width: String?
 
 
@@ -893,7 +890,7 @@ object PhoneUtils {
             // Same substitution rules as the NewsEntity overload, read from a VideoEntity.
             ad_width = "-999"
         }
-        urlR = url.replace("__SLOT_WIDTH__", "$ad_width")
+        return url.replace("__SLOT_WIDTH__", "$ad_width")
             .replace(
                 "__RE_DOWN_X__",
                 if (TextUtils.isEmpty(entity?.clickViewDownX)) "-999" else "${entity?.clickViewDownX}"
@@ -933,6 +930,5 @@ object PhoneUtils {
             )
             .replace("__UTC_TS__", System.currentTimeMillis().toString())
             .replace("__CLICK_ID__", if (TextUtils.isEmpty(entity?.clickId)) "-999" else entity?.clickId?:"-999")
-        return urlR
     }
 }
