@@ -374,16 +374,13 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
             }
         }
 
-        val id_webview2 = findViewById<ScrollWebView>(R.id.webview)
-        id_webview2?.let {
+        findViewById<ScrollWebView>(R.id.webview)?.let {
             findViewById<ScrollWebView>(R.id.webview).setOnScrollChangeListener(this)
         }
-        val id_webview3 = findViewById<ScrollWebView>(R.id.webview)
-        id_webview3?.let {
+        findViewById<ScrollWebView>(R.id.webview)?.let {
             findViewById<ScrollWebView>(R.id.webview).setDownloadListener(this)
         }
-        val id_webview4 = findViewById<ScrollWebView>(R.id.webview)
-        id_webview4?.let {
+        findViewById<ScrollWebView>(R.id.webview)?.let {
 
             findViewById<ScrollWebView>(R.id.webview).webChromeClient =
                 object : MyWebChromeClient() {
@@ -408,8 +405,7 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
                     }
                 }
         }
-        val id_webview5 = findViewById<ScrollWebView>(R.id.webview)
-        id_webview5?.let {
+        findViewById<ScrollWebView>(R.id.webview)?.let {
             findViewById<ScrollWebView>(R.id.webview).webViewClient = object : WebViewClient() {
 
                 // The presenter is told before the default handling runs. In onPageFinished the
@@ -536,6 +532,5 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPause(this)
-        val id_webview = findViewById<ScrollWebView>(R.id.webview)
     }
 }
