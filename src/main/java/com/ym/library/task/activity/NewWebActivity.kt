@@ -41,7 +41,7 @@ import com.ym.modulecommon.utils.StatusBarUtil
 class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScrollChangeListener,
     DownloadListener, View.OnClickListener {
     private var mPresenter: NewWebContract.Presenter? = null
-    private var showNewCoinsDialog: Dialog? = null
+    private var coinsDialog: Dialog? = null
     private var isOpen = true
 
     override fun setTitle(title: String) {}
@@ -230,10 +230,10 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
                 }
             )
         } else {
-            // showNewCoinsDialog is only created at API 17 or above. On older levels the field
+            // coinsDialog is only created at API 17 or above. On older levels the field
             // stays null and nothing is dismissed in onDestroy.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                showNewCoinsDialog = CenterDialog.showNewCoinsDialog(
+                coinsDialog = CenterDialog.showNewCoinsDialog(
                     this@NewWebActivity,
                     coins
                 )
@@ -505,8 +505,8 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (showNewCoinsDialog != null) {
-            showNewCoinsDialog?.dismiss() // dialog取消显示
+        if (coinsDialog != null) {
+            coinsDialog?.dismiss() // dialog取消显示
         }
         val id_webview = findViewById<ScrollWebView>(R.id.webview)
         id_webview?.let {
