@@ -221,7 +221,7 @@ class NewWebActivity : BaseActivity(), NewWebContract.View, ScrollWebView.OnScro
                 coins,
                 value,
                 object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         // Clicking the read-coins dialog moves on to the next url. Clearing the
                         // flag means leaving that next page asks for confirmation again.
                         isAdds = false
