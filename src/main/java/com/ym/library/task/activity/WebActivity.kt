@@ -461,7 +461,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
                                     findViewById<TextView>(R.id.id_activity_web_top_tips)?.visibility = View.GONE
 
 
-                                    if (!TextUtils.isEmpty(entity!!.alert) && !TextUtils.equals(entity!!.alert, "null")) {
+                                    if (!TextUtils.isEmpty(entity.alert) && !TextUtils.equals(entity.alert, "null")) {
                                         setTimerLayoutView(entity.alert)
                                     } else {
                                         setTimerLayoutView("")
@@ -469,7 +469,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
 
                                 } else {
                                     findViewById<TextView>(R.id.id_activity_web_top_tips)?.visibility = View.VISIBLE
-                                    findViewById<TextView>(R.id.id_activity_web_top_tips)?.text = entity!!.alert?.replace("\n", "")
+                                    findViewById<TextView>(R.id.id_activity_web_top_tips)?.text = entity.alert?.replace("\n", "")
                                     setTimerLayoutGone()
                                 }
                             }
@@ -478,7 +478,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
                                 if (TextUtils.equals("1", alertRenderType)) {
                                     findViewById<TextView>(R.id.id_activity_web_top_tips)?.visibility = View.GONE
 
-                                    if (!TextUtils.isEmpty(entity!!.alert) && !TextUtils.equals(entity!!.alert, "null")) {
+                                    if (!TextUtils.isEmpty(entity.alert) && !TextUtils.equals(entity.alert, "null")) {
                                         setTimerLayoutView(entity.alert)
                                     } else {
                                         setTimerLayoutView("")
@@ -486,7 +486,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
 
                                 } else {
                                     findViewById<TextView>(R.id.id_activity_web_top_tips)?.visibility = View.VISIBLE
-                                    findViewById<TextView>(R.id.id_activity_web_top_tips)?.text = entity!!.alert?.replace("\n", "")
+                                    findViewById<TextView>(R.id.id_activity_web_top_tips)?.text = entity.alert?.replace("\n", "")
                                     setTimerLayoutGone()
                                 }
                             }
