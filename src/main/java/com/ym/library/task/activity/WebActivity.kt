@@ -369,7 +369,6 @@ class WebActivity : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             if (entity.coins > 0) {
-                                val hb = entity.coins
                                 CenterDialog.showNewCoinsDialog(this@WebActivity, entity.coins)
                                 isSuc = true
                                 status = OVER
