@@ -352,7 +352,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
     fun coins(url: String, type: Int) {
         Log.d(TAG, " in:" + incentive_level)
         ApiClient.userApi
-                .addCoins(Utils.md5(url), 201, sid.toString(), slot_id ?: "")
+                .addCoins(Utils.md5(url), CoinEntity.EXTERNAL_SDK_AD_TYPE, sid.toString(), slot_id ?: "")
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<CoinEntity>() {
                     override fun onSuccess(entity: CoinEntity?) {
@@ -578,7 +578,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
                     } else if (incentive_level == 2) {
                         mJavaInterFace?.addCoin(mPageUrl ?: return, CoinEntity.EXTERNAL_SDK_AD_TYPE)
                     } else {
-                        mJavaInterFace?.addCoin(mPageUrl ?: return, 201)
+                        mJavaInterFace?.addCoin(mPageUrl ?: return, CoinEntity.EXTERNAL_SDK_AD_TYPE)
                     }
                 }
             }
