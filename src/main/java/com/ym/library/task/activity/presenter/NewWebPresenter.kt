@@ -81,11 +81,11 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
             Utils.showToast(AppliContext.get(), "url is null")
             mView.closePage()
         } else {
-            mView.loadUrl(oldUrl!!)
+            mView.loadUrl(oldUrl)
         }
 
         if (!TextUtils.isEmpty(title) && !TextUtils.equals(title, "null"))
-            mView.setTitle(title!!)
+            mView.setTitle(title)
         else mView.setTitle("")
 
         if(sid==1919)
@@ -98,7 +98,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
      */
     override fun onScrollChanged() {
         if (!isKeyDown() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
-            startTimer(mPageUrl!!)
+            startTimer(mPageUrl)
         }
     }
 
@@ -157,7 +157,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
     override fun dispatchTouchEvent() {
         if (isKeyDown() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
             EventUtils.onEvent("kkz_page_slide")
-            startTimer(mPageUrl!!)
+            startTimer(mPageUrl)
         }
     }
 
@@ -346,8 +346,8 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
                             title = wemedia?.title ?: ""
                             sid = wemedia?.sid ?: 0
                             session_id = Utils.md5(oldUrl)
-                            mView.loadUrl(oldUrl!!)
-                            onPageFinished(oldUrl!!)
+                            mView.loadUrl(oldUrl)
+                            onPageFinished(oldUrl)
                         } else {
                             Utils.showToast(AppliContext.get(), "您已经完成全部任务了")
                         }
