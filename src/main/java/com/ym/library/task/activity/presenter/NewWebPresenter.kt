@@ -72,9 +72,9 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
             title = intent.data?.getQueryParameter("title") ?: ""
             oldUrl = intent.data?.getQueryParameter("url") ?: ""
             slot_id = intent.data?.getQueryParameter("slot_id") ?: ""
-            val getSid = intent.data?.getQueryParameter("sid") ?: ""
-            if (!TextUtils.isEmpty(getSid) && !TextUtils.equals(getSid, "null"))
-                sid = getSid.toIntOrNull() ?: 0
+            val sidText = intent.data?.getQueryParameter("sid") ?: ""
+            if (!TextUtils.isEmpty(sidText) && !TextUtils.equals(sidText, "null"))
+                sid = sidText.toIntOrNull() ?: 0
             session_id = Utils.md5(oldUrl)
         }
         if (TextUtils.isEmpty(oldUrl)) {
@@ -97,7 +97,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
      * 监听scroll change
      */
     override fun onScrollChanged() {
-        if (!isKeyDown() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
+        if (!isTouchTrigger() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
             startTimer(mPageUrl)
         }
     }
@@ -155,7 +155,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
      * 监听触摸事件
      */
     override fun dispatchTouchEvent() {
-        if (isKeyDown() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
+        if (isTouchTrigger() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
             EventUtils.onEvent("kkz_page_slide")
             startTimer(mPageUrl)
         }
@@ -262,7 +262,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
         Log.d("NewWebPresenter", "startTimer")
         STATUS = START
         RxTimerUtil.interval(1000, object : RxTimerUtil.IRxNext {
-            override fun doNext(l: Long) {
+            override fun doNext(number: Long) {
                 if (STATUS == START) {
                     STATUS = ING
                 }
@@ -287,7 +287,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
     /**
      * 是否由触摸触发计时器
      */
-    private fun isKeyDown(): Boolean {
+    private fun isTouchTrigger(): Boolean {
         return time_trigger == 1
     }
 
