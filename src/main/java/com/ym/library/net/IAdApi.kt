@@ -16,7 +16,7 @@ import retrofit2.http.Query
  */
 interface IAdApi {
     @GET("v4/ads")
-    fun getAd(@Query("slotName") slotId: String): Observable<Response<List<NewsEntity>>>
+    fun getAd(@Query("slotName") slotName: String): Observable<Response<List<NewsEntity>>>
 
     @GET("app/v2/novel/taskListWithStat")
     fun getTaskListInfo(@Query("slotName") slotName: String): Observable<Response<UseTaskEntity>>

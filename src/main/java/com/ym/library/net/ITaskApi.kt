@@ -161,8 +161,8 @@ interface ITaskApi {
     // 查询任务状态
     @GET("api/v1/userTask/getAdStatus")
     fun queryTaskStatus(
-        @Query("sid") stringMap: String?,
-        @Query("slot_id") solt_id: String?
+        @Query("sid") sid: String?,
+        @Query("slot_id") slot_id: String?
     ): Observable<Response<TaskEntity>>
 
     /**

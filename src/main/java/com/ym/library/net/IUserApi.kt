@@ -44,7 +44,7 @@ interface IUserApi {
     // 钻石和金币兑换
     @POST("app/v2/novel/storeCoin")
     fun addCoins(
-        @Query("md5") sessionId: String?,
+        @Query("md5") md5: String?,
         @Query("type") type: Int,
         @Query("sid") sid: String?,
         @Query("slot_id") slot_id: String?
@@ -64,7 +64,7 @@ interface IUserApi {
     // 绑定微信
     @GET("app/v2/novel/setWithdrawWx")
     fun bindWx(
-        @Query("openId") oppenid: String?,
+        @Query("openId") openId: String?,
         @Query("token") token: String?
     ): Observable<Response<WxBindEntity>>
 
