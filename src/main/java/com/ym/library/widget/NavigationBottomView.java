@@ -94,7 +94,7 @@ public class NavigationBottomView extends LinearLayout {
         /**
          * Receives the selected tab's id, not its position in the list.
          */
-        void onTabSelected(int position);
+        void onTabSelected(int id);
     }
 
 }
