@@ -57,14 +57,14 @@ public class NavigationBottomTab extends RelativeLayout {
      * Both icons go through DrawableCompat.wrap, so neither may be null. Fields must be set before
      * initView, which reads the title, id and drop flag.
      */
-    public NavigationBottomTab(Context context, String title, Drawable CompactIcon,Drawable CompactSelectIcon,Drawable TaskIcon,int titleColor,int titleSelectColor, int id,boolean isShowDrop){
+    public NavigationBottomTab(Context context, String title, Drawable compactIcon,Drawable compactSelectIcon,Drawable taskIcon,int titleColor,int titleSelectColor, int id,boolean isShowDrop){
         super(context);
         mContext = context;
 
         mTitle = title;
-        mCompactIcon = DrawableCompat.wrap(CompactIcon);
-        mCompactSelectIcon = DrawableCompat.wrap(CompactSelectIcon);
-        mTaskIcon = TaskIcon;
+        mCompactIcon = DrawableCompat.wrap(compactIcon);
+        mCompactSelectIcon = DrawableCompat.wrap(compactSelectIcon);
+        mTaskIcon = taskIcon;
         mId = id;
         mTitleColor = titleColor;
         mTitleSelectColor = titleSelectColor;
