@@ -101,53 +101,6 @@ object EventUtils {
     private var time: Long = 0
 
     /**
-     * Reassigns the same literals the property initializers already set, so a value changed in
-     * only one of the two places is overwritten by this block.
-     */
-    init {
-        EVENT = "guazinovel"
-        ACTION_RECOMMENDLIST = "recommendList"
-        ACTION_SEARCH = "search_data"
-        ACTION_CHANNELCLICK = "channelChange"
-        ACTION_GENDER = "gender"
-        MODEL_BEHAVIOR = "behavior"
-        ACTION_TAB_SWITCH = "tab_imp"
-        ACTION_AD_HOME = "ad_home"
-        ACTION_AD_COLLECT = "ad_collect"
-        ACTION_LOGIN = "clickLogin"
-        ACTION_CLICK_RANKING_LIST = "clickRankingList"
-        ACTION_CLICK_CLASSFICATION = "clickClassification"
-        ACTION_CLICK_LOOK = "clickLook"
-        ACTION_CLICK_END = "clickEnd"
-        ACTION_CLICK_RECOMMEND = "clickRecommend"
-        ACTION_CLICK_BOY = "clickBoy"
-        ACTION_CLICK_GIRL = "clickGirl"
-        ACTION_CLICK_NEW_BOOK = "clickNewBook"
-
-        ACTION_PAGE_STAY = "pageStay"
-
-        EVENT_APP_LIST = "applist"
-
-        //后台埋点
-        BOOKRACK_CLICK = "bookrack_click"
-        DOUBLE_DONG_CLICK = "dongdong_click"
-        INFORMATION_CLICK = "informain_click"
-        TASK_CLICK = "task_click"
-        LOOK_CLICK = "look_click"
-        TEAM_CLICK = "team_click"
-        USER_CLICK = "user_click"
-        ZHUAN_CLICK = "zhuanpan_click"
-        SHAVE_CLICK = "shave_click"
-        INFORMATION_NEWS = "information_news"
-        INFORMATION_VIDEO = "information_video"
-        BUBBLE_CLICK = "bubble_click"
-        HELP_CLICK = "help_click"
-        QUICK_DRAW_CLICK = "quick_draw_click"
-        HOME_HEALTH_CLICK = "home_health_click"
-        HOME_DONGDONG_CLICK = "home_dongdong_click"
-    }
-
-    /**
      * Backend and Umeng get the same action; Umeng receives no extra payload here.
      */
     fun onEvent(action: String) {
