@@ -215,19 +215,19 @@ object EventUtils {
      * 分享参数
      * */
     fun onShare(type: Int) {
-        // Types outside 1 to 4 leave pla empty, and a "share" event is still sent with an empty
-        // value.
+        // Types outside 1 to 4 leave platform empty, and a "share" event is still sent with an
+        // empty value.
         Log.d("onShare","onShare:----------$type")
-        var pla = ""
+        var platform = ""
         when(type){
-            1 -> pla = "QQ好友"
-            2 -> pla = "微信好友"
-            3 -> pla = "微信朋友圈"
-            4 -> pla = "QQ空间"
+            1 -> platform = "QQ好友"
+            2 -> platform = "微信好友"
+            3 -> platform = "微信朋友圈"
+            4 -> platform = "QQ空间"
         }
 
 
-       onEvent("share",pla)
+       onEvent("share",platform)
 
     }
 
