@@ -21,11 +21,11 @@ object ApiClient {
     private val paramsInterceptor = Interceptor { chain ->
         val request = chain.request()
         val builder = request.url().newBuilder()
-        val s=request.url().toString()
+        val url=request.url().toString()
 
         // Any URL containing "yilan" passes through unchanged, without the common query
         // parameters.
-        if (s.contains("yilan")){
+        if (url.contains("yilan")){
 
             chain.proceed(request.newBuilder().build())
         }else{
