@@ -54,8 +54,7 @@ object ApiClient {
             builder.addHeader("User-Agent", SettingPreference.getUserAgent())
         }
 
-        val build = builder.build()
-        chain.proceed(build)
+        chain.proceed(builder.build())
     }
 
     /**
