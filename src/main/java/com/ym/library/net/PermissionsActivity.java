@@ -179,26 +179,26 @@ public class PermissionsActivity extends Activity {
      */
     private void showMissingPermissionDialog() {
         // Only the permissions still missing are listed. Other permission types get no text, so
-        // str may be empty.
+        // permissionNames may be empty.
         String[] noPermission = Utils.noPermissions(getPermissions());
 
-        String str = "";
+        String permissionNames = "";
 
         // Each message is appended with no separator, so the resource strings must carry their own
         // spacing.
         for (String permission : noPermission) {
             if (TextUtils.equals(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                str += getString(R.string.permission_sdcard_str);
+                permissionNames += getString(R.string.permission_sdcard_str);
             } else if (TextUtils.equals(permission, Manifest.permission.READ_PHONE_STATE)) {
-                str += getString(R.string.permission_phone_str);
+                permissionNames += getString(R.string.permission_phone_str);
             } else if (TextUtils.equals(permission, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                str += getString(R.string.permission_soarse_location_str);
+                permissionNames += getString(R.string.permission_soarse_location_str);
             } else if (TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                str += getString(R.string.permission_fine_location_str);
+                permissionNames += getString(R.string.permission_fine_location_str);
             }
         }
 
-        CenterDialog.INSTANCE.showPermission(this, str, new View.OnClickListener() {
+        CenterDialog.INSTANCE.showPermission(this, permissionNames, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setResult(PERMISSIONS_DENIED);
