@@ -526,8 +526,7 @@ class WebActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        var result = false
-        result = if (keyCode == KeyEvent.KEYCODE_BACK) {
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isKeyEnabled) {
                 true
             } else {
@@ -536,7 +535,6 @@ class WebActivity : BaseActivity(), View.OnClickListener {
         } else {
             super.onKeyDown(keyCode, event)
         }
-        return result
     }
 
     private val INIT = 1
