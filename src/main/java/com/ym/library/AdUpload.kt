@@ -49,8 +49,7 @@ object AdUpload {
             return
         }
         doAsync {
-            val ret = data.isDowanloadSuc
-            if (!ret) {
+            if (!data.isDowanloadSuc) {
                 data.isDowanloadSuc = true
                 if (data.downloadSucc != null) {
                     for (urlString in data.downloadSucc!!) {
