@@ -25,7 +25,7 @@ class DebugSettingsActivity : Activity() {
     }
 
     private fun initData() {
-        setIde()
+        showEnvironment()
         var id_tv_test = findViewById<TextView>(R.id.id_tv_test)
         id_tv_test?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -35,7 +35,7 @@ class DebugSettingsActivity : Activity() {
                 Utils.showToast(this@DebugSettingsActivity,"环境修改成功,请杀掉${getString(R.string.app_name)}和${getString(R.string.app_name)}辅助进程，重新打开即可生效")
                 // The label reads NetConfig.sEnvironment, which this click does not change, so it
                 // keeps showing the old environment until the app is restarted as the toast asks.
-                setIde()
+                showEnvironment()
 
             }
         })
@@ -44,13 +44,13 @@ class DebugSettingsActivity : Activity() {
             override fun onClick(v: View?) {
                 SettingPreference.saveEvnvironment(NetConfig.Environment.PRODUCT.name)
                 Utils.showToast(this@DebugSettingsActivity,"环境修改成功,请杀掉${getString(R.string.app_name)}和${getString(R.string.app_name)}辅助进程，重新打开即可生效")
-                setIde()
+                showEnvironment()
             }
         })
 
     }
 
-    private fun setIde() {
+    private fun showEnvironment() {
         // Compares by enum name; any environment other than PRODUCT, including DEV, is labelled as
         // the test environment.
         if (NetConfig.sEnvironment.name == NetConfig.Environment.PRODUCT.name) {
