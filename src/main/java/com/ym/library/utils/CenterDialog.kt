@@ -227,9 +227,9 @@ object CenterDialog : BaseDialog() {
         val theme = R.style.UpdateVersionCompatDialogTheme
         var dialog = Dialog(activity, theme)
         val view = showBottomDialog(R.layout.dialog_sign_out_layout, activity, dialog, 0, Gravity.CENTER)
-        val closeImg = view.findViewById<View>(R.id.dialog_scratch_dialog_close_img) as ImageView?
-        val stayTxt = view.findViewById<View>(R.id.dialog_scratch_dialog_bg) as TextView?
-        val leaveTxt = view.findViewById<View>(R.id.dialog_scratch_dialog_cancel) as TextView?
+        val closeImg = view.findViewById<ImageView>(R.id.dialog_scratch_dialog_close_img)
+        val stayTxt = view.findViewById<TextView>(R.id.dialog_scratch_dialog_bg)
+        val leaveTxt = view.findViewById<TextView>(R.id.dialog_scratch_dialog_cancel)
 
         closeImg?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -268,10 +268,10 @@ object CenterDialog : BaseDialog() {
         val theme = R.style.UpdateVersionCompatDialogTheme
         var dialog = Dialog(activity, theme)
         var view = showBottomDialog(R.layout.dialog_read_coins, activity, dialog, 0, Gravity.CENTER)
-        val closeImg = view.findViewById<View>(R.id.id_dialog_read_coins_close) as ImageView?
-        val descTxt = view.findViewById<View>(R.id.id_dialog_read_coins_desc) as TextView?
-        val coinsTxt = view.findViewById<View>(R.id.id_dialog_read_coins_value) as TextView?
-        val button = view.findViewById<View>(R.id.id_dialog_read_coins_btn) as TextView?
+        val closeImg = view.findViewById<ImageView>(R.id.id_dialog_read_coins_close)
+        val descTxt = view.findViewById<TextView>(R.id.id_dialog_read_coins_desc)
+        val coinsTxt = view.findViewById<TextView>(R.id.id_dialog_read_coins_value)
+        val button = view.findViewById<TextView>(R.id.id_dialog_read_coins_btn)
         coinsTxt?.text = "+$coins" + "金币"
         // A value of exactly "0" switches the dialog to the completed-task text, and the button
         // then finishes the activity and opens withdrawal.
