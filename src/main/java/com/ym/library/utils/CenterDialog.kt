@@ -320,7 +320,7 @@ object CenterDialog : BaseDialog() {
     fun showNewCoinsDialog(context: Activity, rewardCoins: Int): Dialog? {
         coinsDialog = Dialog(context, R.style.CenterCompatDialogTheme)
         val view = showBottomDialog(R.layout.dialog_coins, context, coinsDialog!!, 0, Gravity.CENTER);
-        val text: TextView = view!!.findViewById(R.id.id_dialog_coins_num)
+        val text: TextView = view.findViewById(R.id.id_dialog_coins_num)
         // A dim amount of 0 leaves the content behind the popup undimmed.
         coinsDialog?.window?.setDimAmount(.0f);
 
