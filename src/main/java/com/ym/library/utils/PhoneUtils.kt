@@ -452,7 +452,7 @@ object PhoneUtils {
         if (interfaces == null) {
             return ""
         }
-        while (interfaces!!.hasMoreElements()) {
+        while (interfaces.hasMoreElements()) {
             networkInterface = interfaces.nextElement()
             try {
                 hardWareAddress = bytesToString(networkInterface?.hardwareAddress)
@@ -735,7 +735,7 @@ object PhoneUtils {
         for (i in 0 until request.url().querySize()) {
             builder.removeAllQueryParameters(request.url().queryParameterName(i))
         }
-        if (params != null && params!!.size > 0) {
+        if (params != null && params.size > 0) {
             if (CesCore.getInstance().isInit) {
                 @Suppress("UNCHECKED_CAST")
                 val query = buildMap(params as Map<String, String>)
@@ -764,7 +764,7 @@ object PhoneUtils {
             // MapKeyComparator order. A null value adds the text "null" through Kotlin string
             // concatenation.
             val sortedMap = TreeMap<String, String?>(MapKeyComparator())
-            sortedMap.putAll(params!!)
+            sortedMap.putAll(params)
             val set = sortedMap.entries //通过Map.entrySet遍历key和value
             var value: String
             var key: String = ""
@@ -776,7 +776,7 @@ object PhoneUtils {
             builder.addQueryParameter(
                 "sign",
                 CesCore.getInstance().Sgwork(
-                    value!!
+                    value
                 )
             )
         }
