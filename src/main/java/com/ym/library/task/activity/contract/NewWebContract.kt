@@ -34,6 +34,6 @@ class NewWebContract {
         fun updateTimerProgress(progress: Int)
         fun updateBottomProgress(progress: Int)
         fun setBottomProgressVisibity(visibility: Int)
-        fun showCoinsDialog(coins: Int, string: String)
+        fun showCoinsDialog(coins: Int, value: String)
     }
 }
