@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  *上报所需信息对象
  */
-class ReportAd(event: String, slot_id: String, sid: String, type: Int, st: String) : Serializable {
+class ReportAd(event: String, slot_id: String, sid: String, type: Int, ts: String) : Serializable {
     /**
      * Properties are filled once in init from the constructor arguments; the mutable fields can
      * still be changed afterwards.
@@ -48,7 +48,6 @@ class ReportAd(event: String, slot_id: String, sid: String, type: Int, st: Strin
         this.slot_id = slot_id
         this.sid = sid
         this.type = type
-        // The constructor parameter st is stored in the property ts.
-        this.ts = st
+        this.ts = ts
     }
 }
