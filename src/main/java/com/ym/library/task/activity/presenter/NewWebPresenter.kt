@@ -52,7 +52,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
     private val START = 5
     private val OVER = 6
     private var mCurrentProgress: Int = 0
-    private var STATUS = INIT
+    private var timerStatus = INIT
     private var mPageUrl: String = ""
 
 
@@ -97,7 +97,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
      * 监听scroll change
      */
     override fun onScrollChanged() {
-        if (!isTouchTrigger() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
+        if (!isTouchTrigger() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && timerStatus == INIT) {
             startTimer(mPageUrl)
         }
     }
@@ -119,11 +119,11 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
         else
             mView.setCloseVisibility(View.GONE)
 
-        if ((alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == ING && isResetTimer()) {
+        if ((alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && timerStatus == ING && isResetTimer()) {
             stopTimer()
         } else {
             RxTimerUtil.cancel()
-            STATUS = OVER
+            timerStatus = OVER
         }
     }
 
@@ -155,7 +155,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
      * 监听触摸事件
      */
     override fun dispatchTouchEvent() {
-        if (isTouchTrigger() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && STATUS == INIT) {
+        if (isTouchTrigger() && (alertRenderType == 1 || alertRenderType == 2 || alertRenderType == 3) && timerStatus == INIT) {
             EventUtils.onEvent("kkz_page_slide")
             startTimer(mPageUrl)
         }
@@ -180,7 +180,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
                             } else if (result.alertRenderType != null && result.alertRenderType == 3) { //底部提示
                                 //初始化数据 如果有任务进度  不允许刷新
                                 if (delay > 0 && status == 1 && progressStatus == 0) {
-                                    STATUS = INIT
+                                    timerStatus = INIT
                                 }
                                 mView.setCurrentNum(result.current_nums ?: 0, result.alert ?: "")
                             }
@@ -206,7 +206,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
     private fun setTopViewMode(alert: String) {
         mView.setTimerLayoutVisibility(View.GONE)
         mView.setBottomVisibity(View.GONE)
-        STATUS = INIT
+        timerStatus = INIT
         mView.setTimerDesc("")
         mView.setTopDescVisibity(View.VISIBLE)
         mView.setTopDesc(alert)
@@ -223,7 +223,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
         if (delay > 0 && status == 1 && progressStatus == 0) {
             mView.setBottomMaxProgress(delay)
             mView.setBottomProgressVisibity(View.VISIBLE)
-            STATUS = INIT
+            timerStatus = INIT
         } else {
             mView.setBottomProgressVisibity(View.GONE)
         }
@@ -240,7 +240,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
         if (delay > 0 && status == 1) {
             mView.setTimerMaxProgress(delay)
             mView.setTimerLayoutVisibility(View.VISIBLE)
-            STATUS = INIT
+            timerStatus = INIT
         } else {
             mView.setTimerLayoutVisibility(View.GONE)
         }
@@ -260,16 +260,16 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
 
     private fun startTimer(url: String) {
         Log.d("NewWebPresenter", "startTimer")
-        STATUS = START
+        timerStatus = START
         RxTimerUtil.interval(1000, object : RxTimerUtil.IRxNext {
             override fun doNext(number: Long) {
-                if (STATUS == START) {
-                    STATUS = ING
+                if (timerStatus == START) {
+                    timerStatus = ING
                 }
                 mCurrentProgress++
                 updateProgress()
                 Log.d("NewWebPresenter", "progress:" + mCurrentProgress)
-                if (mCurrentProgress >= delay && STATUS == ING) {
+                if (mCurrentProgress >= delay && timerStatus == ING) {
                     stopTimer()
                     addCoins(url)
                 }
@@ -279,7 +279,7 @@ class NewWebPresenter(val mView: NewWebContract.View, private val mActivity: Act
 
     private fun stopTimer() {
         RxTimerUtil.cancel()
-        STATUS = OVER
+        timerStatus = OVER
         mCurrentProgress = 0
         updateProgress()
     }
