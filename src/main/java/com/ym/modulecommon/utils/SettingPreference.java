@@ -594,11 +594,11 @@ public class SettingPreference {
     }
 
     //设置SVN
-    public static void setSVN(String vn) {
+    public static void setSVN(String svn) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(SVN, vn);
+        editor.putString(SVN, svn);
         editor.commit();
     }
 
@@ -679,20 +679,20 @@ public class SettingPreference {
 
     //获取SecDesc
     public static String getSecDesc() {
-        String md5 = Constant.param.sec_desc;
+        String secDesc = Constant.param.sec_desc;
 
-        if (TextUtils.isEmpty(md5)) {
+        if (TextUtils.isEmpty(secDesc)) {
             SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                     Context.MODE_PRIVATE);
-            md5 = sp.getString(SEC_DESC, "");
+            secDesc = sp.getString(SEC_DESC, "");
         }
 
-        return md5;
+        return secDesc;
     }
 
     //保存SecDesc
-    public static void saveSecDesc(String md5) {
-        Constant.param.sec_desc = TextUtils.isEmpty(md5) ? "" : md5;
+    public static void saveSecDesc(String secDesc) {
+        Constant.param.sec_desc = TextUtils.isEmpty(secDesc) ? "" : secDesc;
         if (!TextUtils.isEmpty(Constant.param.sec_desc)) {
             SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                     Context.MODE_PRIVATE);
@@ -772,18 +772,18 @@ public class SettingPreference {
      * The result is "0" when any one of age, weight, height or sex equals exactly "0". Otherwise
      * it is "1". Null or empty fields count as set.
      */
-    private static void setStepSettingType(UserInfoEntity dlModel) {
+    private static void setStepSettingType(UserInfoEntity userInfo) {
         String value = "1";
-        if (TextUtils.equals("0", dlModel.getAge())) {
+        if (TextUtils.equals("0", userInfo.getAge())) {
             value = "0";
         }
-        if (TextUtils.equals("0", dlModel.getWeight())) {
+        if (TextUtils.equals("0", userInfo.getWeight())) {
             value = "0";
         }
-        if (TextUtils.equals("0", dlModel.getHeight())) {
+        if (TextUtils.equals("0", userInfo.getHeight())) {
             value = "0";
         }
-        if (TextUtils.equals("0", dlModel.getSex())) {
+        if (TextUtils.equals("0", userInfo.getSex())) {
             value = "0";
         }
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
@@ -1230,11 +1230,11 @@ public class SettingPreference {
     }
 
     //设置 oaid
-    public static void setOaid(String vn) {
+    public static void setOaid(String oaid) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Stored as given with no empty check. The getter reads only from prefs.
-        editor.putString(OAID, vn);
+        editor.putString(OAID, oaid);
         editor.commit();
     }
 }
