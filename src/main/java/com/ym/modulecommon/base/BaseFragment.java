@@ -199,7 +199,7 @@ public abstract class BaseFragment extends RxFragment {
      */
     public boolean isNeedAdapterPhone() {
         // 20(4.4W)以下系统不适配
-        return android.os.Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 
 
@@ -208,7 +208,7 @@ public abstract class BaseFragment extends RxFragment {
     private static final String KEY_MIUI_INTERNAL_STORAGE = "ro.miui.internal.storage";
 
     private boolean isFuckPhone() {
-        return android.os.Build.VERSION.SDK_INT < 21;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
     }
 
     private boolean isMIUI() {
