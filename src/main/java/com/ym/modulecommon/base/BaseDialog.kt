@@ -17,13 +17,13 @@ open class BaseDialog{
     fun showBottomDialog(
         layout: Int,
         activity: Context,
-        setHeadDialog: Dialog,
+        dialog: Dialog,
         animation: Int,
         gravity: Int
     ): View {
         val view = View.inflate(activity, layout, null)
-        setHeadDialog.setContentView(view)
-        val dialogWindow = setHeadDialog.window
+        dialog.setContentView(view)
+        val dialogWindow = dialog.window
 
         dialogWindow?.setGravity(gravity)
         // MATCH_PARENT is set first. The attributes below then replace the width with the exact
