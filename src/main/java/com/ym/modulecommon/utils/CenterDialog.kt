@@ -16,8 +16,8 @@ object CenterDialog : BaseDialog() {
      */
     fun showPermission(activity: Activity, title:String,quitListener:View.OnClickListener,settingListener: View.OnClickListener){
 
-        val cpd = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
-        val view = showBottomDialog(R.layout.dialog_permissisns, activity, cpd, 0, Gravity.CENTER)
+        val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
+        val view = showBottomDialog(R.layout.dialog_permissisns, activity, dialog, 0, Gravity.CENTER)
         var applicationName = ""
         // If the label lookup throws, the app name stays empty and the message starts with no
         // name.
@@ -37,10 +37,10 @@ object CenterDialog : BaseDialog() {
         // Runs the caller's listener first, then dismisses the dialog.
         btn_permission_setting.setOnClickListener {
             settingListener.onClick(it)
-            cpd.dismiss()
+            dialog.dismiss()
         }
-        cpd.setCanceledOnTouchOutside(false)
-        cpd.setCancelable(false)
-        cpd.show()
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
     }
 }
