@@ -33,8 +33,7 @@ object ZXADClient {
         PhoneUtils.addParam(request, builder)
         // Proceeds with the rebuilt URL; the request built here still holds the original headers
         // and body.
-        val proceed = it.proceed(request.newBuilder().url(builder.build()).build())
-        return@Interceptor proceed
+        return@Interceptor it.proceed(request.newBuilder().url(builder.build()).build())
     }
 
     /**
@@ -68,7 +67,7 @@ object ZXADClient {
             .readTimeout(10000, TimeUnit.MILLISECONDS)
             .addInterceptor(logInterceptor.apply {
                 // Logging is off at level NONE; raise the level here to see traffic.
-                logInterceptor.level = HttpLoggingInterceptor.Level.NONE
+                level = HttpLoggingInterceptor.Level.NONE
             })
             .addInterceptor(paramsInterceptor)
             .addInterceptor(headInterceptor)
@@ -87,7 +86,7 @@ object ZXADClient {
      * above.
      */
     private val zxAdApi: ZXAdApi by lazy {
-        ZXADClient.retrofit.create(ZXAdApi::class.java)
+        retrofit.create(ZXAdApi::class.java)
     }
 
     fun getAdApi(): ZXAdApi = zxAdApi
