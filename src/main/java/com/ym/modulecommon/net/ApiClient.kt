@@ -24,18 +24,14 @@ object ApiClient {
      */
     private val paramsInterceptor: Interceptor = Interceptor { chain ->
         val originalRequest: Request = chain.request()
-        var request: Request? = null
         val oldParamsBuilder: HttpUrl.Builder = originalRequest.url().newBuilder()
-        var requestBuilder: Request.Builder? = null
         val currentUrl = originalRequest.url().toString()
         if (currentUrl.contains("yilan")) {
-            requestBuilder = originalRequest.newBuilder()
-            request = requestBuilder.build()
+            val request = originalRequest.newBuilder().build()
             return@Interceptor chain.proceed(request)
         } else {
             PhoneUtils.addParam(originalRequest, oldParamsBuilder)
-            requestBuilder = originalRequest.newBuilder().url(oldParamsBuilder.build())
-            request = requestBuilder.build()
+            val request = originalRequest.newBuilder().url(oldParamsBuilder.build()).build()
             return@Interceptor chain.proceed(request)
         }
     }
