@@ -22,8 +22,8 @@ class SplashResumeActivity : BaseActivity() {
     }
 
     override fun init() {
-        // An empty codeID is passed, so AdManager must resolve the code for the "splash" type
-        // itself.
+        // The third argument is the action name, left empty here; AdManager looks the ad up by the
+        // "splash" type.
         AdManager.showSplashAd(this, "splash", "", findViewById<TextView>(R.id.tv_skipview), findViewById<FrameLayout>(R.id.splash_container)!!, object : ZXADSplashListener {
             // Both an error and a skip close the screen. Ending after a completed ad is left to
             // other callbacks.
