@@ -119,11 +119,11 @@ public class SettingPreference {
     }
 
     //用户协议勾不勾选
-    public static void setFirstCheck(boolean bln) {
+    public static void setFirstCheck(boolean checked) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(CHECKED_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(FIRST_CHECKED_DIALOG, bln);
+        editor.putBoolean(FIRST_CHECKED_DIALOG, checked);
         editor.commit();
     }
 
@@ -795,14 +795,14 @@ public class SettingPreference {
 
     //获取用户信息Model
     public static UserInfoEntity getUserInfoData() {
-        String string = AppliContext.get()
+        String json = AppliContext.get()
                 .getSharedPreferences(USER_SETTING, Context.MODE_PRIVATE)
                 .getString(USER_INFO_KEY, "");
         // An empty or missing entry gives null. Otherwise the result is whatever Utils.str2Obj
         // returns, cast to the entity type.
-        if (TextUtils.isEmpty(string))
+        if (TextUtils.isEmpty(json))
             return null;
-        return (UserInfoEntity) Utils.str2Obj(string, UserInfoEntity.class);
+        return (UserInfoEntity) Utils.str2Obj(json, UserInfoEntity.class);
     }
 
     //获取性别，默认1
@@ -843,14 +843,14 @@ public class SettingPreference {
     }
 
     public static NovelInitEntity getInitInfoData() {
-        String str = AppliContext.get()
+        String json = AppliContext.get()
                 .getSharedPreferences(INIT_SETTING, Context.MODE_PRIVATE)
                 .getString(INIT_INFO_KEY, "");
-        if (TextUtils.isEmpty(str))
+        if (TextUtils.isEmpty(json))
             return null;
         // This is the same null rule as for user info. The entry lives in INIT_SETTING, not in
         // USER_SETTING.
-        return (NovelInitEntity) Utils.str2Obj(str, NovelInitEntity.class);
+        return (NovelInitEntity) Utils.str2Obj(json, NovelInitEntity.class);
     }
 
     /**
@@ -899,11 +899,11 @@ public class SettingPreference {
 
 
     //设置年龄范围值，如>18岁
-    public static void setAgeDate(String s) {
+    public static void setAgeDate(String age) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("Age_s", s);
+        editor.putString("Age_s", age);
         editor.commit();
     }
 
@@ -915,11 +915,11 @@ public class SettingPreference {
     }
 
     //设置性别 如：男
-    public static void setGenderDate(String s) {
+    public static void setGenderDate(String gender) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("gender_s", s);
+        editor.putString("gender_s", gender);
         editor.commit();
     }
 
@@ -931,11 +931,11 @@ public class SettingPreference {
     }
 
     //设置体重  如>40kg
-    public static void setWeightDate(String s) {
+    public static void setWeightDate(String weight) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("Weight_s", s);
+        editor.putString("Weight_s", weight);
         editor.commit();
     }
 
@@ -947,11 +947,11 @@ public class SettingPreference {
     }
 
     //设置身高
-    public static void setHeightDate(String s) {
+    public static void setHeightDate(String height) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("Height_s", s);
+        editor.putString("Height_s", height);
         editor.commit();
     }
 
@@ -963,11 +963,11 @@ public class SettingPreference {
     }
 
     //设置 随机字符串
-    public static void setRandom(String s) {
+    public static void setRandom(String random) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(USER_SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("Random", s);
+        editor.putString("Random", random);
         editor.commit();
     }
 
@@ -979,11 +979,11 @@ public class SettingPreference {
     }
 
     //设置 sesstion id
-    public static void setSignSesstionId(String s) {
+    public static void setSignSesstionId(String sessionId) {
         SharedPreferences sp = AppliContext.get().getSharedPreferences(
                 USER_SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("sign_sessionid", s);
+        editor.putString("sign_sessionid", sessionId);
         editor.commit();
     }
 
