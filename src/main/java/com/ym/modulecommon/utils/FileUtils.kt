@@ -72,7 +72,6 @@ object FileUtils {
     }
 
     fun getAutoFileOrFilesSize(filePath: String): String {
-        var result = ""
         var blockSize: Long = 0
         try {
             val file = File(filePath)
@@ -85,8 +84,7 @@ object FileUtils {
             e.printStackTrace()
         }
 
-        result = FormetFileSize(blockSize)
-        return result
+        return FormetFileSize(blockSize)
     }
 
     /**
@@ -143,7 +141,6 @@ object FileUtils {
      */
     val cacheFileSize: String
         get() {
-            var filePath = ""
             var size: Long = 0
             val cacheDir = AppliContext.get().cacheDir
 
@@ -157,8 +154,7 @@ object FileUtils {
                 size += getFileSizes(externalCacheDir)
             }
 
-            filePath = FormetFileSize(size)
-            return filePath
+            return FormetFileSize(size)
         }
 
     /***
