@@ -31,8 +31,8 @@ public class RounterBus {
             Annotation[][] annotations = method.getParameterAnnotations();
             for (int i = 0; args != null && i < args.length; i++) {
                 String key = null;
-                for (Annotation a : annotations[i]) {
-                    if (a instanceof RounterParam) key = ((RounterParam) a).value();
+                for (Annotation annotation : annotations[i]) {
+                    if (annotation instanceof RounterParam) key = ((RounterParam) annotation).value();
                 }
                 Object value = args[i];
                 if (key == null || value == null) continue;
