@@ -22,7 +22,7 @@ class DemoIntentService : GTIntentService() {
      * Every callback here is an override required by GTIntentService; the ones left empty ignore
      * that event, so transmit messages and clicks are dropped without any handling.
      */
-    override fun onReceiveServicePid(context: Context?, i: Int) {}
+    override fun onReceiveServicePid(context: Context?, pid: Int) {}
 
     override fun onReceiveMessageData(context: Context?, gtTransmitMessage: GTTransmitMessage?) {}
 
@@ -46,7 +46,7 @@ class DemoIntentService : GTIntentService() {
         }
     }
 
-    override fun onReceiveOnlineState(context: Context?, b: Boolean) {}
+    override fun onReceiveOnlineState(context: Context?, online: Boolean) {}
 
     /**
      * 各种事件处理回执
