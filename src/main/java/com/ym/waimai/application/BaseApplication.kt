@@ -148,7 +148,7 @@ class BaseApplication : com.ym.modulecommon.base.BaseApplication() {
     /**
      * 应用是否已从前台转入后台
      */
-    private var flag = false
+    private var movedToBack = false
     private var frontToBackTime: Long = 0
     val STATE_NORMAL = 0
     val STATE_BACK_TO_FRONT = 1
@@ -180,9 +180,9 @@ class BaseApplication : com.ym.modulecommon.base.BaseApplication() {
             }
             activityCount++
             //后台到前台
-            if (background || flag) {
+            if (background || movedToBack) {
                 background = false
-                flag = false
+                movedToBack = false
                 sAppState = STATE_BACK_TO_FRONT
                 // The return time must be stored before canShowAd reads it.
                 backToFrontTime = System.currentTimeMillis()
@@ -212,7 +212,7 @@ class BaseApplication : com.ym.modulecommon.base.BaseApplication() {
             if (!isCurAppTop(activity)) {
                 sAppState = STATE_FRONT_TO_BACK
                 frontToBackTime = System.currentTimeMillis()
-                flag = true
+                movedToBack = true
             } else {
                 sAppState = STATE_NORMAL
             }
