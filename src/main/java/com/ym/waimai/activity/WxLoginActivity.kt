@@ -73,12 +73,12 @@ class WxLoginActivity : BaseActivity(), WxLoginContract.View{
         // dismisses the loading dialog before anything else.
         UMShareAPI.get(this).getPlatformInfo(this, share_media, object : UMAuthListener {
             override fun onStart(share_media: SHARE_MEDIA) {}
-            override fun onComplete(share_media: SHARE_MEDIA, i: Int, map: Map<String, String>) {
+            override fun onComplete(share_media: SHARE_MEDIA, action: Int, map: Map<String, String>) {
                 // The "uid" value is read but not passed on; only "access_token" and "openid"
                 // reach the presenter.
-                var access_token = map["uid"]
-                var access_token1 = map["access_token"]
-                val unionid = map["openid"]
+                var uid = map["uid"]
+                var accessToken = map["access_token"]
+                val openid = map["openid"]
                 EventUtils.onEvent("wechat_login_success", "微信登录成功")
                 if (!((mLoading == null))){
                     mLoading?.dismiss()
@@ -86,18 +86,18 @@ class WxLoginActivity : BaseActivity(), WxLoginContract.View{
                 if (mPresenter != null ){
                     // toString() turns a missing map entry into the text "null" rather than
                     // failing, so wxLogin always receives two non-null strings.
-                    mPresenter?.wxLogin(access_token1.toString(),unionid.toString())
+                    mPresenter?.wxLogin(accessToken.toString(),openid.toString())
                 }
             }
 
-            override fun onError(share_media: SHARE_MEDIA, i: Int, throwable: Throwable) {
+            override fun onError(share_media: SHARE_MEDIA, action: Int, throwable: Throwable) {
                 if (!((mLoading == null))){
                     mLoading?.dismiss()
                 }
                 Toast.makeText(this@WxLoginActivity, "登录出错，请稍后重试", Toast.LENGTH_SHORT).show()
             }
 
-            override fun onCancel(share_media: SHARE_MEDIA, i: Int) {
+            override fun onCancel(share_media: SHARE_MEDIA, action: Int) {
                 if (!((mLoading == null))){
                     mLoading?.dismiss()
                 }
