@@ -80,7 +80,7 @@ class WxLoginActivity : BaseActivity(), WxLoginContract.View{
                 var accessToken = map["access_token"]
                 val openid = map["openid"]
                 EventUtils.onEvent("wechat_login_success", "微信登录成功")
-                if (!((mLoading == null))){
+                if (mLoading != null){
                     mLoading?.dismiss()
                 }
                 if (mPresenter != null ){
@@ -91,14 +91,14 @@ class WxLoginActivity : BaseActivity(), WxLoginContract.View{
             }
 
             override fun onError(share_media: SHARE_MEDIA, action: Int, throwable: Throwable) {
-                if (!((mLoading == null))){
+                if (mLoading != null){
                     mLoading?.dismiss()
                 }
                 Toast.makeText(this@WxLoginActivity, "登录出错，请稍后重试", Toast.LENGTH_SHORT).show()
             }
 
             override fun onCancel(share_media: SHARE_MEDIA, action: Int) {
-                if (!((mLoading == null))){
+                if (mLoading != null){
                     mLoading?.dismiss()
                 }
                 Toast.makeText(this@WxLoginActivity, "登录已取消", Toast.LENGTH_SHORT).show()
