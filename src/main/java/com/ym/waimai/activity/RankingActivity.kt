@@ -76,7 +76,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         // Records a page-view analytics event once per init.
         EventUtils.onEvent("page_pig_coins_ranking", "进入猪猪币排名页面")
         findViewById<ImageView>(R.id.id_iv_back)?.setOnClickListener(object: View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 this@RankingActivity.finish()
             }
         })
@@ -90,7 +90,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         // go through the size check below.
         requestDate()
         findViewById<SmartRefreshLayout>(R.id.id_refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(p0: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // When the row count is not a multiple of 10 (a partial last page), no request is
                 // sent. Only the footer is closed, after 1000 ms. Otherwise page is advanced and fetched.
                 if (arrayListOf.size % 10 != 0) {
@@ -108,7 +108,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         })
         findViewById<ImageView>(R.id.id_iv_yestoday_ranking).setOnClickListener(
             object: View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // The dialog is built first so that yesRankingAdapter exists before
                     // requestYesDate's result reaches setYesRankingList.
                     showRankingDialog(this@RankingActivity)
@@ -118,7 +118,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         )
         findViewById<ImageView>(R.id.id_iv_ranking_rule).setOnClickListener(
                 object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         CenterDialog.showRewardRule(this@RankingActivity)
                     }
 
@@ -191,7 +191,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         yesRankingAdapter = RankingAdapter(yesArrayListOf)
         yes_id_recycleview?.adapter = yesRankingAdapter
         yes_id_refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(p0: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // This uses the same multiple-of-10 rule as the main list, applied to
                 // yesArrayListOf and yesPage.
                 if (yesArrayListOf.size % 10 != 0) {
@@ -210,7 +210,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         // The dialog can also be closed by tapping outside it, besides id_iv_dismiss.
         compatDialogHolder.setCanceledOnTouchOutside(true)
         compatDialogHolder.setOnDismissListener(object : DialogInterface.OnDismissListener {
-            override fun onDismiss(p0: DialogInterface?) {
+            override fun onDismiss(dialog: DialogInterface?) {
                 // The next opening starts again from page 1.
                 yesArrayListOf.clear()
                 yesPage = 1

@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity() {
             e.printStackTrace()
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 finish()
             }
         })
