@@ -45,12 +45,12 @@ class RankingActivity : BaseActivity() , MallContract.View {
      * Backs rankingAdapter directly. Rows are only ever appended here, and pages accumulate in
      * request order.
      */
-    val arrayListOf = arrayListOf<RankingEntity.ListBean>()
+    val rankings = arrayListOf<RankingEntity.ListBean>()
     /**
      * Backs the dialog's yesRankingAdapter. It is cleared when the dialog is dismissed, so each
      * opening starts from an empty list.
      */
-    val yesArrayListOf = arrayListOf<RankingEntity.ListBean>()
+    val yesRankings = arrayListOf<RankingEntity.ListBean>()
     /**
      * One-based page index for getRanking; it only grows, through load-more.
      */
@@ -84,7 +84,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         // The layout manager is set before the adapter, so the list can lay out as soon as rows
         // arrive.
         findViewById<RecyclerView>(R.id.id_recycleview).layoutManager = LinearLayoutManager(this)
-        rankingAdapter = RankingAdapter(arrayListOf)
+        rankingAdapter = RankingAdapter(rankings)
         findViewById<RecyclerView>(R.id.id_recycleview).adapter = rankingAdapter
         // The first page is requested before the load-more listener exists, so this call does not
         // go through the size check below.
@@ -93,7 +93,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // When the row count is not a multiple of 10 (a partial last page), no request is
                 // sent. Only the footer is closed, after 1000 ms. Otherwise page is advanced and fetched.
-                if (arrayListOf.size % 10 != 0) {
+                if (rankings.size % 10 != 0) {
                     findViewById<RecyclerView>(R.id.id_recycleview).postDelayed(
                             object : Runnable {
                                 override fun run() {
@@ -132,9 +132,9 @@ class RankingActivity : BaseActivity() , MallContract.View {
         finishLoadMore()
         if (result?.list != null && !result.list.isEmpty()){
             // New rows are appended after existing ones, e.g. 10 held + 10 received gives 20.
-            arrayListOf.addAll(result.list as ArrayList<RankingEntity.ListBean>)
+            rankings.addAll(result.list as ArrayList<RankingEntity.ListBean>)
             // The first argument is the index of the first appended row, e.g. 20 - 10 = 10.
-            rankingAdapter?.notifyItemRangeInserted(arrayListOf.size - result.list.size, result.list.size)
+            rankingAdapter?.notifyItemRangeInserted(rankings.size - result.list.size, result.list.size)
 
         }
         // The caller's own rank card is refreshed only when my is present; otherwise the previous
@@ -155,9 +155,9 @@ class RankingActivity : BaseActivity() , MallContract.View {
         finishLoadMore()
         // Unlike setRankingList, the result is appended without an empty check; an empty list adds
         // nothing.
-        yesArrayListOf.addAll(result)
+        yesRankings.addAll(result)
         // Uses the same start-index arithmetic as the main list.
-        yesRankingAdapter?.notifyItemRangeInserted(yesArrayListOf.size - result.size, result.size)
+        yesRankingAdapter?.notifyItemRangeInserted(yesRankings.size - result.size, result.size)
     }
 
 
@@ -166,7 +166,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
     }
 
     /**
-     * Each call creates a new Dialog and a new adapter over the same yesArrayListOf, replacing the
+     * Each call creates a new Dialog and a new adapter over the same yesRankings, replacing the
      * previous yes_id_* references.
      */
     fun showRankingDialog(activity: Activity){
@@ -188,13 +188,13 @@ class RankingActivity : BaseActivity() , MallContract.View {
         yes_id_refreshLayout = contentView.findViewById(R.id.yes_id_refreshLayout)
         yes_id_recycleview?.layoutManager = LinearLayoutManager(activity)
 
-        yesRankingAdapter = RankingAdapter(yesArrayListOf)
+        yesRankingAdapter = RankingAdapter(yesRankings)
         yes_id_recycleview?.adapter = yesRankingAdapter
         yes_id_refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // This uses the same multiple-of-10 rule as the main list, applied to
-                // yesArrayListOf and yesPage.
-                if (yesArrayListOf.size % 10 != 0) {
+                // yesRankings and yesPage.
+                if (yesRankings.size % 10 != 0) {
                     yes_id_refreshLayout?.postDelayed(
                         object : Runnable {
                             override fun run() {
@@ -212,7 +212,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         compatDialogHolder.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface?) {
                 // The next opening starts again from page 1.
-                yesArrayListOf.clear()
+                yesRankings.clear()
                 yesPage = 1
             }
         })
