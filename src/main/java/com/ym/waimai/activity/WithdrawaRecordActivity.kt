@@ -40,11 +40,11 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
             }
 
         })
-        // The adapter is bound to arrayListOf itself, so every change to that list must be
+        // The adapter is bound to records itself, so every change to that list must be
         // followed by a notify call.
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.record_recycleview).layoutManager = layoutManager
-        recordAdapter = RecordAdapter(arrayListOf)
+        recordAdapter = RecordAdapter(records)
         findViewById<RecyclerView>(R.id.record_recycleview).adapter = recordAdapter
 
         crushPresenter = CrushPresenter(this)
@@ -56,7 +56,7 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
                 // The page is reset and the list emptied before the request, so page 1 results do
                 // not get appended after stale rows.
                 page = 1
-                arrayListOf.clear()
+                records.clear()
                 recordAdapter?.notifyDataSetChanged()
                 requestDate()
             }
@@ -81,7 +81,7 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
      * The number of records asked for per page.
      */
     private var size = 10
-    val arrayListOf = ArrayList<RecordListEntity>()
+    val records = ArrayList<RecordListEntity>()
     override fun setEveryDayList(result: CrushListEntity) {
         TODO("Not yet implemented")
     }
@@ -99,10 +99,10 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
      */
     override fun setRecordList(result: List<RecordListEntity>) {
         dismiss()
-        arrayListOf.addAll(result)
+        records.addAll(result)
         // The start index is the first new row. For example, 10 existing rows plus 10 new ones
         // give a start of 10.
-        recordAdapter?.notifyItemRangeInserted(arrayListOf.size-result.size,result.size)
+        recordAdapter?.notifyItemRangeInserted(records.size-result.size,result.size)
     }
 
     override fun setEveryCrush() {
