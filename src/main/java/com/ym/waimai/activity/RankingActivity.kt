@@ -130,9 +130,9 @@ class RankingActivity : BaseActivity() , MallContract.View {
     override fun setRankingList(result: RankingEntity) {
         // Closes any load-more spinner, even when the page comes back empty.
         finishLoadMore()
-        if (result?.list != null && !result.list.isEmpty()){
+        if (result.list != null && !result.list.isEmpty()){
             // New rows are appended after existing ones, e.g. 10 held + 10 received gives 20.
-            rankings.addAll(result.list as ArrayList<RankingEntity.ListBean>)
+            rankings.addAll(result.list)
             // The first argument is the index of the first appended row, e.g. 20 - 10 = 10.
             rankingAdapter?.notifyItemRangeInserted(rankings.size - result.list.size, result.list.size)
 
@@ -268,7 +268,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
 
     private fun finishLoadMore(){
         // Skipped until the yesterday dialog has been opened at least once.
-        if(yes_id_refreshLayout != null && yes_id_refreshLayout!= null)
+        if(yes_id_refreshLayout != null)
             yes_id_refreshLayout?.finishLoadMore()
         // Returns early if the main refresh layout is not in the current content view.
         findViewById<SmartRefreshLayout>(R.id.id_refreshLayout)?:return
