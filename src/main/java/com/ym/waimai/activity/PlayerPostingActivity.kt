@@ -61,11 +61,11 @@ class PlayerPostingActivity : BaseActivity(), MallContract.View {
 
         // The first page is requested before the refresh listener is attached, so the initial load
         // does not go through onRefresh.
-        requestDate()
+        requestData()
         findViewById<SmartRefreshLayout>(R.id.player_refreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
-                requestDate()
+                requestData()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -74,12 +74,12 @@ class PlayerPostingActivity : BaseActivity(), MallContract.View {
                 page = 1
                 arrayList.clear()
                 playerAdapter?.notifyDataSetChanged()
-                requestDate()
+                requestData()
             }
         })
     }
 
-    private fun requestDate() {
+    private fun requestData() {
         mallPresenter?.getPlayerList(page, size)
     }
 

@@ -88,7 +88,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
         findViewById<RecyclerView>(R.id.id_recycleview).adapter = rankingAdapter
         // The first page is requested before the load-more listener exists, so this call does not
         // go through the size check below.
-        requestDate()
+        requestData()
         findViewById<SmartRefreshLayout>(R.id.id_refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // When the row count is not a multiple of 10 (a partial last page), no request is
@@ -102,7 +102,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
                             }, 1000)
                 } else {
                     page += 1
-                    requestDate()
+                    requestData()
                 }
             }
         })
@@ -110,9 +110,9 @@ class RankingActivity : BaseActivity() , MallContract.View {
             object: View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The dialog is built first so that yesRankingAdapter exists before
-                    // requestYesDate's result reaches setYesRankingList.
+                    // requestYesData's result reaches setYesRankingList.
                     showRankingDialog(this@RankingActivity)
-                    requestYesDate()
+                    requestYesData()
                 }
             }
         )
@@ -161,7 +161,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
     }
 
 
-    internal fun requestDate() {
+    internal fun requestData() {
         mallPresenter?.getRanking(page, size)
     }
 
@@ -203,7 +203,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
                         }, 1000)
                 } else {
                     yesPage += 1
-                    requestYesDate()
+                    requestYesData()
                 }
             }
         })
@@ -221,7 +221,7 @@ class RankingActivity : BaseActivity() , MallContract.View {
 
     }
 
-    fun requestYesDate(){
+    fun requestYesData(){
         mallPresenter?.getYestodayRanking(yesPage, yesSize)
     }
 

@@ -49,7 +49,7 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
 
         crushPresenter = CrushPresenter(this)
 
-        requestDate()
+        requestData()
 
         findViewById<SmartRefreshLayout>(R.id.player_refreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -58,19 +58,19 @@ class WithdrawaRecordActivity : BaseActivity(),CrushContract.View{
                 page = 1
                 records.clear()
                 recordAdapter?.notifyDataSetChanged()
-                requestDate()
+                requestData()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page goes up before the request, so this asks for the next block of size
                 // rows.
                 page++
-                requestDate()
+                requestData()
             }
         })
     }
 
-    private fun requestDate() {
+    private fun requestData() {
         crushPresenter?.getRecordList(page, size)
     }
 
