@@ -140,57 +140,57 @@ class MainActivity : BaseActivity() {
         when (position) {
             //答题
             1 -> {
-                val autermain = resources.getDrawable(R.drawable.home_answer_select)
+                val answerIcon = resources.getDrawable(R.drawable.home_answer_select)
                 // setCompoundDrawables needs explicit bounds. Using the minimum size draws each
                 // icon at its natural size above the label.
-                autermain?.setBounds(0, 0, autermain.minimumWidth, autermain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_anster)?.setCompoundDrawables(null, autermain, null, null)
+                answerIcon?.setBounds(0, 0, answerIcon.minimumWidth, answerIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_anster)?.setCompoundDrawables(null, answerIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_anster)?.setTextColor(resources.getColor(R.color.color_042D27))
                 //红包
-                val redpackmain = resources.getDrawable(R.drawable.home_redpack_unselect)
-                redpackmain?.setBounds(0, 0, redpackmain.minimumWidth, redpackmain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_redpack)?.setCompoundDrawables(null, redpackmain, null, null)
+                val redPackIcon = resources.getDrawable(R.drawable.home_redpack_unselect)
+                redPackIcon?.setBounds(0, 0, redPackIcon.minimumWidth, redPackIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_redpack)?.setCompoundDrawables(null, redPackIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_redpack)?.setTextColor(resources.getColor(R.color.color_90AAA6))
                 //抢钱
-                val crushmain = resources.getDrawable(R.drawable.home_crush_unselect)
-                crushmain?.setBounds(0, 0, crushmain.minimumWidth, crushmain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_crush)?.setCompoundDrawables(null, crushmain, null, null)
+                val crushIcon = resources.getDrawable(R.drawable.home_crush_unselect)
+                crushIcon?.setBounds(0, 0, crushIcon.minimumWidth, crushIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_crush)?.setCompoundDrawables(null, crushIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_crush)?.setTextColor(resources.getColor(R.color.color_90AAA6))
             }
             //红包
             2 -> {
                 //答题
-                val autermain = resources.getDrawable(R.drawable.home_answer_unselect)
-                autermain?.setBounds(0, 0, autermain.minimumWidth, autermain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_anster)?.setCompoundDrawables(null, autermain, null, null)
+                val answerIcon = resources.getDrawable(R.drawable.home_answer_unselect)
+                answerIcon?.setBounds(0, 0, answerIcon.minimumWidth, answerIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_anster)?.setCompoundDrawables(null, answerIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_anster)?.setTextColor(resources.getColor(R.color.color_90AAA6))
 
-                val redpackmain = resources.getDrawable(R.drawable.home_redpack_select)
-                redpackmain?.setBounds(0, 0, redpackmain.minimumWidth, redpackmain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_redpack)?.setCompoundDrawables(null, redpackmain, null, null)
+                val redPackIcon = resources.getDrawable(R.drawable.home_redpack_select)
+                redPackIcon?.setBounds(0, 0, redPackIcon.minimumWidth, redPackIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_redpack)?.setCompoundDrawables(null, redPackIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_redpack)?.setTextColor(resources.getColor(R.color.color_042D27))
                 //抢钱
-                val crushmain = resources.getDrawable(R.drawable.home_crush_unselect)
-                crushmain?.setBounds(0, 0, crushmain.minimumWidth, crushmain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_crush)?.setCompoundDrawables(null, crushmain, null, null)
+                val crushIcon = resources.getDrawable(R.drawable.home_crush_unselect)
+                crushIcon?.setBounds(0, 0, crushIcon.minimumWidth, crushIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_crush)?.setCompoundDrawables(null, crushIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_crush)?.setTextColor(resources.getColor(R.color.color_90AAA6))
             }
             //抢钱
             3 -> {
                 //答题
-                val autermain = resources.getDrawable(R.drawable.home_answer_unselect)
-                autermain?.setBounds(0, 0, autermain.minimumWidth, autermain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_anster)?.setCompoundDrawables(null, autermain, null, null)
+                val answerIcon = resources.getDrawable(R.drawable.home_answer_unselect)
+                answerIcon?.setBounds(0, 0, answerIcon.minimumWidth, answerIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_anster)?.setCompoundDrawables(null, answerIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_anster)?.setTextColor(resources.getColor(R.color.color_90AAA6))
 
-                val redpackmain = resources.getDrawable(R.drawable.home_redpack_unselect)
-                redpackmain?.setBounds(0, 0, redpackmain.minimumWidth, redpackmain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_redpack)?.setCompoundDrawables(null, redpackmain, null, null)
+                val redPackIcon = resources.getDrawable(R.drawable.home_redpack_unselect)
+                redPackIcon?.setBounds(0, 0, redPackIcon.minimumWidth, redPackIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_redpack)?.setCompoundDrawables(null, redPackIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_redpack)?.setTextColor(resources.getColor(R.color.color_90AAA6))
                 //抢钱
-                val crushmain = resources.getDrawable(R.drawable.home_crush_select)
-                crushmain?.setBounds(0, 0, crushmain.minimumWidth, crushmain.minimumHeight)
-                findViewById<FontTextView>(R.id.home_rb_crush)?.setCompoundDrawables(null, crushmain, null, null)
+                val crushIcon = resources.getDrawable(R.drawable.home_crush_select)
+                crushIcon?.setBounds(0, 0, crushIcon.minimumWidth, crushIcon.minimumHeight)
+                findViewById<FontTextView>(R.id.home_rb_crush)?.setCompoundDrawables(null, crushIcon, null, null)
                 findViewById<FontTextView>(R.id.home_rb_crush)?.setTextColor(resources.getColor(R.color.color_042D27))
             }
         }
