@@ -50,15 +50,15 @@ class MyMoneyActivity : BaseActivity() {
         EventUtils.onEvent("click_everyday_crush", "进入提现页面")
         val money: Int = intent.getIntExtra("myCoins", 0)
         var decimalFormat = DecimalFormat("#0.00")   //保留两位小数
-        // 10000 coins make one yuan. The division keeps 4 decimals with rounding mode 4 (half-up),
+        // 10000 coins make one yuan. The division keeps 4 decimals, rounding half-up,
         // then the format cuts it to 2: 12345 coins -> 1.2345 -> "1.23", 0 -> "0.00".
         val format = decimalFormat.format(
             BigDecimal(money).divide(
                 BigDecimal(10000),
                 4,
-                4
+                BigDecimal.ROUND_HALF_UP
             ).toDouble()
-        ).toString()
+        )
         findViewById<TextView>(R.id.tv_money).text = "$money" + "猪猪币(" + format + "元)"
         // Must be set before addMainTabFragment runs, because that method reaches the fragments
         // through this manager.
