@@ -181,19 +181,19 @@ class MyMoneyActivity : BaseActivity() {
         }
         // An index outside 1..3 finds and creates nothing, so the current fragment stays visible.
         if (fragment==null)return
-        val transition= mFragmentManager?.beginTransaction()
+        val transaction= mFragmentManager?.beginTransaction()
         // Both checks keep the same fragment from being added twice under one tag; a fragment
         // already added is only shown.
-        if (!fragment.isAdded && supportFragmentManager.findFragmentByTag(fragmentTag + index) == null && null!=transition) {
-            transition.add(R.id.fm_container,fragment,fragmentTag+index)
+        if (!fragment.isAdded && supportFragmentManager.findFragmentByTag(fragmentTag + index) == null && null!=transaction) {
+            transaction.add(R.id.fm_container,fragment,fragmentTag+index)
         }
         // On the first call no fragment is current yet, so nothing is hidden. Tapping the current
         // tab again hides and shows the same fragment in one transaction.
-        mCurrentShowFragment?.let { transition?.hide(it) }
-        transition?.show(fragment)
+        mCurrentShowFragment?.let { transaction?.hide(it) }
+        transaction?.show(fragment)
         // commitAllowingStateLoss does not throw if this runs after the activity state has been
         // saved.
-        transition?.commitAllowingStateLoss()
+        transaction?.commitAllowingStateLoss()
         // Runs the transaction now, so isAdded and the tag lookup are already up to date when the
         // next tap comes.
         supportFragmentManager.executePendingTransactions()
