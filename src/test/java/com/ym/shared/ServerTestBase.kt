@@ -37,7 +37,7 @@ abstract class ServerTestBase {
         var info: UserInfoEntity? = null
         UserPresenter(object : UserContract.View {
             override fun setUserInfo(result: UserInfoEntity?) { info = result }
-            override fun onIsVitation(isVitation: Boolean) {}
+            override fun onIsInvitation(isInvitation: Boolean) {}
         }).getUserInfo()
         until { info != null }
         return info!!.coins

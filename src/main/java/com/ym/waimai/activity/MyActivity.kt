@@ -34,7 +34,7 @@ class MyActivity : BaseActivity(),UserContract.View {
     // empty string on the clipboard.
     private var inviteCode = ""
 
-    // Set by onIsVitation; nothing in this screen reads it.
+    // Set by onIsInvitation; nothing in this screen reads it.
     private var isInvitation = false
 
     override fun className(): String {
@@ -69,7 +69,7 @@ class MyActivity : BaseActivity(),UserContract.View {
         }
 
         // The presenter must exist before the two requests; their results come back through
-        // onIsVitation and setUserInfo.
+        // onIsInvitation and setUserInfo.
         userPresenter = UserPresenter(this)
         userPresenter?.getIsInvitation()
         userPresenter?.getUserInfo()
@@ -144,8 +144,8 @@ class MyActivity : BaseActivity(),UserContract.View {
 
     }
 
-    override fun onIsVitation(b: Boolean) {
-        isInvitation = b
+    override fun onIsInvitation(isInvitation: Boolean) {
+        this.isInvitation = isInvitation
     }
 
     override fun setUserInfo(result: UserInfoEntity?) {

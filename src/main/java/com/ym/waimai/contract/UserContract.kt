@@ -11,7 +11,7 @@ class UserContract {
         /**
          * Result of getIsInvitation.
          */
-        fun onIsVitation(isVitation : Boolean)
+        fun onIsInvitation(isInvitation : Boolean)
     }
 
     interface Presenter {

@@ -36,11 +36,11 @@ class UserPresenter(var mView: UserContract.View) :
                 override fun onSuccess(result: IsInvitationEntity?) {
 
                     // Any success counts as true, even a null body.
-                    mView.onIsVitation(true)
+                    mView.onIsInvitation(true)
                 }
 
                 override fun onFailure(e: Throwable?, code: String?, errorMsg: String?) {
-                    mView.onIsVitation(false)
+                    mView.onIsInvitation(false)
                 }
 
             })
