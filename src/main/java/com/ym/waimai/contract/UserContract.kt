@@ -16,7 +16,7 @@ class UserContract {
 
     interface Presenter {
         fun getUserInfo()
-        fun getInvitation(id : String)
+        fun getInvitation(inviteCode : String)
         fun getIsInvitation()
     }
 }

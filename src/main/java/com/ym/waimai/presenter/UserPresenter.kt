@@ -13,11 +13,11 @@ import com.ym.waimai.net.AppClient
  */
 class UserPresenter(var mView: UserContract.View) :
     UserContract.Presenter {
-    override fun getInvitation(s: String) {
-        AppClient.getUserApi().getInvitation(s)
+    override fun getInvitation(inviteCode: String) {
+        AppClient.getUserApi().getInvitation(inviteCode)
             .compose(RxSchedulers.observableIO2Main<IsInvitationEntity>())
             .subscribe(object : BaseObserver<IsInvitationEntity>() {
-                // The invitation result is dropped; the view is not told whether submitting s
+                // The invitation result is dropped; the view is not told whether submitting inviteCode
                 // succeeded.
                 override fun onSuccess(result: IsInvitationEntity?) {
 
