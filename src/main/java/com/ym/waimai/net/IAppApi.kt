@@ -127,14 +127,14 @@ interface IAppApi {
      *  Method:post
      */
     @POST("app/v3/common/award/multiple")
-    fun h5Receive(@Query("sid") id: String): Observable<Response<BubbleOrBoxReceiveEntity>>
+    fun h5Receive(@Query("sid") sid: String): Observable<Response<BubbleOrBoxReceiveEntity>>
     /**
      *  获取问题列表
      *  Method:get
      *  size:每次返回题目的个数
      */
     @GET("app/v1/answer/questionList")
-    fun questionList(@Query("size") aid: Int): Observable<Response<List<QuestionListEntigy>>>
+    fun questionList(@Query("size") size: Int): Observable<Response<List<QuestionListEntigy>>>
     /**
      *  回答问题
      *  Method:post

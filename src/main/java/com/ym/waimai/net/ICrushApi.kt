@@ -53,7 +53,7 @@ interface ICrushApi {
      * Sends its id under the query name "id", not "configId" as the other withdrawal calls do.
      */
     @POST("app/v1/pigbox/do_wd_sign")
-    fun doUpgradeCrush(@Query("id") configId: String): Observable<Response<CrushResultEntity>>
+    fun doUpgradeCrush(@Query("id") id: String): Observable<Response<CrushResultEntity>>
 
     /**
      * Paged withdrawal history; page and size are passed straight to the server.

@@ -20,7 +20,7 @@ interface ITaskApi {
 
     /*主界面任务领取*/
     @GET("app/v1/game/pigbox/taskReward")
-    fun getTaskReceiver(@Query("sid") id:String?): Observable<Response<HighTaskEntity>>
+    fun getTaskReceiver(@Query("sid") sid:String?): Observable<Response<HighTaskEntity>>
 
 
     /*任务列表*/
