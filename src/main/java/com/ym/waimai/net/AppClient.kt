@@ -48,8 +48,8 @@ object AppClient {
             builder.removeHeader("User-Agent")
             builder.addHeader("User-Agent", SettingPreference.getUserAgent())
         }
-        val request2: Request = builder.build()
-        chain.proceed(request2)
+        val request: Request = builder.build()
+        chain.proceed(request)
     }
 
     /**
