@@ -34,11 +34,11 @@ class TurntablePresenter (var mView: TurntableContract.View) :
 
     override fun getTurntableLotteryResult() {
 
-        // The lottery request always sends id -1; this method takes no parameter to choose
+        // The lottery request always sends guide -1; this method takes no parameter to choose
         // another.
-        val id = -1
+        val guide = -1
         AppClient.getAppApi()
-                .getTurntableLotteryResult(id)
+                .getTurntableLotteryResult(guide)
                 .compose(RxSchedulers.observableIO2Main<TurntableEntity.Turntable>())
                 .subscribe(object : BaseObserver<TurntableEntity.Turntable>() {
 
