@@ -63,11 +63,9 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
                 .subscribe(object : BaseObserver<HighTaskEntity>() {
 
                     override fun onSuccess(result: HighTaskEntity) {
-                        // coins is converted to an Int and back to a String before reaching the
-                        // view. For example, "12" becomes "12". A value that does not parse as an
-                        // integer throws here, before the success toast is shown.
+                        // coins is an Int and reaches the view as a String, e.g. 12 becomes "12".
                         if (result.coins != null) {
-                            mView.onTaskReward(result.coins.toInt().toString())
+                            mView.onTaskReward(result.coins.toString())
                         }
                         // The success toast is shown whether or not coins was present.
                         Toast.makeText(AppliContext.get(), "领取成功", Toast.LENGTH_SHORT).show()
