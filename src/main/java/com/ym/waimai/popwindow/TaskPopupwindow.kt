@@ -90,7 +90,7 @@ class TaskPopupwindow : PopupWindow(), MainTaskContract.View {
                     // Touches landing above the top of id_rl_content, the dimmed area over the
                     // sheet, dismiss the window, and only on ACTION_UP. Returning true consumes
                     // every touch, so the content view never passes them on.
-                    if (event.action === MotionEvent.ACTION_UP && y != null && height != null && y < height) {
+                    if (event.action == MotionEvent.ACTION_UP && y != null && height != null && y < height) {
                         dismiss()
                     }
                 }
