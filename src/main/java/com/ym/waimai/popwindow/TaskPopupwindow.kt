@@ -83,14 +83,14 @@ class TaskPopupwindow : PopupWindow(), MainTaskContract.View {
         //设置popupwindow点击内容区域上方，使其消失
         contentView?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                val juz_id_rl_content = contentView?.findViewById<RelativeLayout>(R.id.id_rl_content)
-                val height: Int? = juz_id_rl_content?.top
+                val content = contentView?.findViewById<RelativeLayout>(R.id.id_rl_content)
+                val contentTop: Int? = content?.top
                 val y: Int? = event?.y?.toInt()
                 if (event != null) {
                     // Touches landing above the top of id_rl_content, the dimmed area over the
                     // sheet, dismiss the window, and only on ACTION_UP. Returning true consumes
                     // every touch, so the content view never passes them on.
-                    if (event.action == MotionEvent.ACTION_UP && y != null && height != null && y < height) {
+                    if (event.action == MotionEvent.ACTION_UP && y != null && contentTop != null && y < contentTop) {
                         dismiss()
                     }
                 }
