@@ -16,7 +16,7 @@ class PuzzleContract {
          * index names the slot the card lands in.
          */
         fun cardsFlyUp(result : PuzzleEntity , index : Int)
-        fun PutPuzzDataResult(mdata : PuzzleEntity)
+        fun putPuzzleDataResult(mdata : PuzzleEntity)
     }
 
     interface Presenter {

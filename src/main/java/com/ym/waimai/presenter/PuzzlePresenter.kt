@@ -41,7 +41,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
 
                 override fun onSuccess(result: PuzzleEntity?) {
                     result?.let {
-                        mView?.PutPuzzDataResult(result)
+                        mView?.putPuzzleDataResult(result)
 
                         // Only advert == 1 triggers the ad prompt; any other value just updates
                         // the puzzle state.
@@ -66,7 +66,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
 
                 override fun onSuccess(result: PuzzleEntity?) {
                     result?.let {
-                        mView?.PutPuzzDataResult(result)
+                        mView?.putPuzzleDataResult(result)
 
                         if (result.advert == 1) {
                             mView?.getPuzzlelookAd(result.diffCardsNum)
@@ -82,7 +82,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
 
     /**
      * Uses getCollectCardPutorAdd rather than getCollectCardPut and reports through
-     * PutPuzzDataResult, not cardsFlyUp.
+     * putPuzzleDataResult, not cardsFlyUp.
      */
     override fun noputPuzzleData(index: Int) {
 
@@ -93,7 +93,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
 
                 override fun onSuccess(result: PuzzleEntity?) {
                     result?.let {
-                        mView?.PutPuzzDataResult(result)
+                        mView?.putPuzzleDataResult(result)
 
                     }
                 }
@@ -115,7 +115,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
                 override fun onSuccess(result: PuzzleEntity?) {
                     result?.let {
 
-                        mView?.PutPuzzDataResult(result)
+                        mView?.putPuzzleDataResult(result)
                     }
                 }
 
@@ -135,7 +135,7 @@ class PuzzlePresenter(var mView: PuzzleContract.View) : PuzzleContract.Presenter
                 override fun onSuccess(result: PuzzleEntity?) {
                     result?.let {
 
-                        mView?.PutPuzzDataResult(result)
+                        mView?.putPuzzleDataResult(result)
                     }
                 }
 

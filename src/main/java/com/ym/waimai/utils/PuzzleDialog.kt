@@ -95,7 +95,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
     mDialog?.show()
   }
 
-  override fun PutPuzzDataResult(mdata: PuzzleEntity) {
+  override fun putPuzzleDataResult(mdata: PuzzleEntity) {
     topAdapter?.clear()
     topAdapter?.appendToList(mdata.lockCardList)
     topAdapter?.notifyDataSetChanged()
@@ -228,7 +228,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
       override fun onAnimationEnd(animator: Animator) {
         rl!!.removeView(imageView)
         //设置底部数据
-        PutPuzzDataResult(result)
+        putPuzzleDataResult(result)
       }
 
       override fun onAnimationCancel(animator: Animator) {
