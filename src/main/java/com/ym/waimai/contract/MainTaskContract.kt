@@ -30,7 +30,7 @@ class MainTaskContract {
         fun getHightTaskList()
 
         /** 今日任务列表 */
-        fun getTaskList(sloatName: String)
+        fun getTaskList(slotName: String)
 
         /**
          * sid names the task and coins is passed through as a string.

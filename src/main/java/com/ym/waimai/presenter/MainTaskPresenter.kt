@@ -34,9 +34,9 @@ class MainTaskPresenter(var mView: MainTaskContract.View) : MainTaskContract.Pre
     }
 
     /**
-     * The todayTask request takes no arguments, so sloatName has no effect on what is fetched.
+     * The todayTask request takes no arguments, so slotName has no effect on what is fetched.
      */
-    override fun getTaskList(sloatName: String) {
+    override fun getTaskList(slotName: String) {
         AppClient.getMainTaskApi().getTodayTask()
                 .compose(RxSchedulers.observableIO2Main())
                 .subscribe(object : BaseObserver<List<NewsEntity>>() {
