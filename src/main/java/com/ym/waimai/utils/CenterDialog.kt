@@ -57,8 +57,8 @@ object CenterDialog : BaseDialog() {
     fun showEvenErrorDialog(activity: Activity, onClickListener: NoDoubleClickListener) {
         val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
         val view = showBottomDialog(R.layout.dialog_even_error, activity, dialog, 0, Gravity.CENTER)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogEvenErrorClick1(dialog, onClickListener))
-        view.findViewById<View>(R.id.tv_continue).setOnClickListener(CenterDialogEvenErrorClick2(onClickListener, dialog))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogEvenErrorCloseClick(dialog, onClickListener))
+        view.findViewById<View>(R.id.tv_continue).setOnClickListener(CenterDialogEvenErrorContinueClick(onClickListener, dialog))
         dialog.setCancelable(false)
         dialog.show()
     }
@@ -70,8 +70,8 @@ object CenterDialog : BaseDialog() {
         view.findViewById<TextView>(R.id.tv_cent).text = "+" + (result.cent ?: "") + "元"
         view.findViewById<TextView>(R.id.tv_all_right).text = "已连续答对" + (result.allWithRight ?: 0) + "题"
         view.findViewById<TextView>(R.id.tv_multiple).text = result.multipleReward?.text ?: ""
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogEvenRightClick1(dialog, onClickListener))
-        view.findViewById<View>(R.id.tv_continue).setOnClickListener(CenterDialogEvenRightClick2(onClickListener, dialog))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogEvenRightCloseClick(dialog, onClickListener))
+        view.findViewById<View>(R.id.tv_continue).setOnClickListener(CenterDialogEvenRightContinueClick(onClickListener, dialog))
         dialog.setCancelable(false)
         dialog.show()
     }
@@ -101,8 +101,8 @@ object CenterDialog : BaseDialog() {
     fun showDreamDialog(activity: Activity, l: View.OnClickListener) {
         val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
         val view = showBottomDialog(R.layout.dialog_dream, activity, dialog, 0, Gravity.CENTER)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogDreamDismissClick1(dialog))
-        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogDreamClick2(dialog, l))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogDreamDismissClick(dialog))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogDreamOkClick(dialog, l))
         dialog.setOnDismissListener(CenterDialogDreamDismiss)
         dialog.show()
     }
@@ -122,8 +122,8 @@ object CenterDialog : BaseDialog() {
         val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
         val view = showBottomDialog(R.layout.dialog_change, activity, dialog, 0, Gravity.CENTER)
         view.findViewById<TextView>(R.id.tv_money).text = money
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogChangeDialogClick1(dialog, l))
-        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogChangeDialogClick2(dialog, l))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogChangeDialogCloseClick(dialog, l))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogChangeDialogOkClick(dialog, l))
         dialog.setOnDismissListener(CenterDialogChangeDialogDismiss)
         dialog.setCancelable(false)
         dialog.show()
@@ -134,8 +134,8 @@ object CenterDialog : BaseDialog() {
         val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme)
         val view = showBottomDialog(R.layout.dialog_pig_gift, activity, dialog, 0, Gravity.CENTER)
         view.findViewById<TextView>(R.id.tv_coins).text = coins
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(PigGiftClickWrapperOne(dialog, l))
-        view.findViewById<View>(R.id.iv_ok).setOnClickListener(PigGiftClickWrapperTwo(dialog, l))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(PigGiftCloseClickWrapper(dialog, l))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(PigGiftOkClickWrapper(dialog, l))
         dialog.setOnDismissListener(PigGiftOnDismiss)
         dialog.setCancelable(false)
         dialog.show()
@@ -153,7 +153,7 @@ object CenterDialog : BaseDialog() {
 
     /**
      * 首页样式1: type 0 the turntable's prize (s1), 3 the coins gained, 6 the turntable's rules. The button
-     * goes to l and closes; the close icon acts on s1 (see CenterDialogHomeStyleClick1).
+     * goes to l and closes; the close icon acts on s1 (see CenterDialogHomeStyleCloseClick).
      */
     fun showHomeDialogStyle1(activity: Activity?, type: Int, l: View.OnClickListener, coins: Int, s1: String, s2: String) {
         if (activity == null) return
@@ -179,7 +179,7 @@ object CenterDialog : BaseDialog() {
                 ivOk.setOnClickListener(HomeDialogStyle1DismissClick(dialog))
             }
         }
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogHomeStyleClick1(dialog, s1, activity, l))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogHomeStyleCloseClick(dialog, s1, activity, l))
         AdManager.showFeedAd(ADConfig.AD_COMMOM_BIGIMAGE, "home_style1_bigimg", ZXADSizeConfig(Utils.px2dip(PhoneUtils.getScreenWidth(activity)) - 36, 244), activity, view.findViewById<FrameLayout>(R.id.fl_ad))
         view.post(HomeDialogStyle1AdLoader(activity))
         dialog.setOnDismissListener(CenterDialogHomeStyleDismiss)
@@ -201,9 +201,9 @@ object CenterDialog : BaseDialog() {
         val dialog = Dialog(activity, R.style.UpdateVersionCompatDialogTheme75)
         val view = showBottomDialog(R.layout.dialog_get_puzzle, activity, dialog, 0, Gravity.CENTER)
         view.findViewById<TextView>(R.id.tv_content).text = "还差" + diffCardsNum + "张卡片即可完成拼图"
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogPuzzleDismissClick1(dialog))
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(CenterDialogPuzzleDismissClick2(dialog))
-        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogPuzzleClick3(dialog, l))
+        view.findViewById<View>(R.id.iv_close).setOnClickListener(CenterDialogPuzzleCloseClick(dialog))
+        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(CenterDialogPuzzleCancelClick(dialog))
+        view.findViewById<View>(R.id.iv_ok).setOnClickListener(CenterDialogPuzzleOkClick(dialog, l))
         dialog.show()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.ym.modulecommon.base.NoDoubleClickListener
 
-class CenterDialogEvenRightClick2(private val onClickListener: NoDoubleClickListener, private val dialog: Dialog) :
+class CenterDialogEvenRightContinueClick(private val onClickListener: NoDoubleClickListener, private val dialog: Dialog) :
     NoDoubleClickListener() {
 
     /**

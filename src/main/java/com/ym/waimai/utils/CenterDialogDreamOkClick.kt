@@ -3,7 +3,7 @@ package com.ym.waimai.utils
 import android.app.Dialog
 import android.view.View
 
-class CenterDialogPuzzleClick3(private val dialog: Dialog, private val onClickListener: View.OnClickListener) :
+class CenterDialogDreamOkClick(private val dialog: Dialog, private val onClickListener: View.OnClickListener) :
     View.OnClickListener {
     /**
      * The dialog is dismissed before the caller's listener runs.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 
-class CenterDialogHomeStyleClick1(private val dialog: Dialog, private val string1: String, private val activity: Activity, private val onClickListener: View.OnClickListener?) :
+class CenterDialogHomeStyleCloseClick(private val dialog: Dialog, private val string1: String, private val activity: Activity, private val onClickListener: View.OnClickListener?) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
         dialog.dismiss()

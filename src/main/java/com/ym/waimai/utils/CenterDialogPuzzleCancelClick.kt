@@ -3,7 +3,7 @@ package com.ym.waimai.utils
 import android.app.Dialog
 import android.view.View
 
-class CenterDialogPuzzleDismissClick1(private val dialog: Dialog) :
+class CenterDialogPuzzleCancelClick(private val dialog: Dialog) :
     View.OnClickListener {
     /**
      * Only closes the dialog; nothing else is notified.

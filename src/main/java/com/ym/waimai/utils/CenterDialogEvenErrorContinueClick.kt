@@ -5,7 +5,7 @@ import android.view.View
 
 import com.ym.modulecommon.base.NoDoubleClickListener
 
-class CenterDialogEvenErrorClick2(private val onClickListener: NoDoubleClickListener, private val dialog: Dialog) :
+class CenterDialogEvenErrorContinueClick(private val onClickListener: NoDoubleClickListener, private val dialog: Dialog) :
     NoDoubleClickListener() {
 
     /**

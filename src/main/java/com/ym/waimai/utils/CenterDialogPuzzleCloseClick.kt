@@ -3,7 +3,7 @@ package com.ym.waimai.utils
 import android.app.Dialog
 import android.view.View
 
-class CenterDialogDreamDismissClick1(private val dialog: Dialog) :
+class CenterDialogPuzzleCloseClick(private val dialog: Dialog) :
     View.OnClickListener {
     /**
      * Only closes the dialog; nothing else is notified.

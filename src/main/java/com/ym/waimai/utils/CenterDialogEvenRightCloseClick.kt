@@ -5,12 +5,11 @@ import android.view.View
 
 import com.ym.modulecommon.base.NoDoubleClickListener
 
-class CenterDialogEvenErrorClick1(private val dialog: Dialog, private val onClickListener: NoDoubleClickListener) :
+class CenterDialogEvenRightCloseClick(private val dialog: Dialog, private val onClickListener: NoDoubleClickListener) :
     NoDoubleClickListener() {
 
     /**
-     * Here the dialog closes first, then the wrapped listener runs; this order is the reverse of
-     * Click2.
+     * Here the dialog closes first, then the wrapped listener runs.
      */
     override fun onNoDoubleClick(view: View?) {
         dialog.dismiss()

@@ -3,7 +3,7 @@ package com.ym.waimai.utils
 import android.app.Dialog
 import android.view.View
 
-internal class PigGiftClickWrapperOne(
+internal class PigGiftCloseClickWrapper(
     private val mDialog: Dialog,
     private val onClickListener: View.OnClickListener,
 ) : View.OnClickListener {
