@@ -9,7 +9,7 @@ class CenterDialogActivityDescDismissClick(private val dialog: Dialog) :
     /**
      * Closes the activity description dialog without any further action.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dialog.dismiss()
     }
 }

@@ -7,6 +7,6 @@ object CenterDialogChangeDialogDismiss : DialogInterface.OnDismissListener {
     /**
      * Does nothing, so dismissing the exchange dialog has no side effect.
      */
-    override fun onDismiss(p0: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
     }
 }

@@ -8,8 +8,8 @@ class CenterDialogChangeDialogOkClick(private val dialog: Dialog, private val on
     /**
      * The dialog is dismissed before the caller's listener runs.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dialog.dismiss()
-        onClickListener.onClick(p0)
+        onClickListener.onClick(v)
     }
 }

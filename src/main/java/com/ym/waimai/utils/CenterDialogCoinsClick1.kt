@@ -9,8 +9,8 @@ class CenterDialogCoinsClick1(private val dialog: Dialog, private val onClickLis
     /**
      * The dialog is dismissed before the caller's listener runs.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dialog.dismiss()
-        onClickListener.onClick(p0)
+        onClickListener.onClick(v)
     }
 }

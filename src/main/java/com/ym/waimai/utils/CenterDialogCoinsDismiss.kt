@@ -7,7 +7,7 @@ object CenterDialogCoinsDismiss : DialogInterface.OnDismissListener {
     /**
      * Does nothing, so dismissing the coins dialog has no side effect.
      */
-    override fun onDismiss(p0: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
 
     }
 }

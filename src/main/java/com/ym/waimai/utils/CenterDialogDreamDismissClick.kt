@@ -8,7 +8,7 @@ class CenterDialogDreamDismissClick(private val dialog: Dialog) :
     /**
      * Only closes the dialog; nothing else is notified.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dialog.dismiss()
     }
 }

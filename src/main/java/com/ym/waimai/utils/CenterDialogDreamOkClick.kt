@@ -8,8 +8,8 @@ class CenterDialogDreamOkClick(private val dialog: Dialog, private val onClickLi
     /**
      * The dialog is dismissed before the caller's listener runs.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dialog.dismiss()
-        onClickListener.onClick(p0)
+        onClickListener.onClick(v)
     }
 }

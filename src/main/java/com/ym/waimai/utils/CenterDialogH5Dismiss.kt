@@ -7,7 +7,7 @@ object CenterDialogH5Dismiss : DialogInterface.OnDismissListener {
     /**
      * Does nothing, so dismissing the H5 dialog has no side effect.
      */
-    override fun onDismiss(p0: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 
 class CenterDialogHomeStyleCloseClick(private val dialog: Dialog, private val string1: String, private val activity: Activity, private val onClickListener: View.OnClickListener?) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         dialog.dismiss()
         // "H5_Dismiss" finishes the activity, "H5_Not_Dimiss" forwards the click, and any other
         // value only closes the dialog.
@@ -14,7 +14,7 @@ class CenterDialogHomeStyleCloseClick(private val dialog: Dialog, private val st
             activity.finish()
         }
         if ("H5_Not_Dimiss"==string1){
-            onClickListener?.onClick(p0)
+            onClickListener?.onClick(v)
         }
     }
 }

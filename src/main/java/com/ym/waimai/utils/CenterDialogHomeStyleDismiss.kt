@@ -6,7 +6,7 @@ object CenterDialogHomeStyleDismiss : DialogInterface.OnDismissListener {
     /**
      * Does nothing, so dismissing the dialog has no side effect.
      */
-    override fun onDismiss(p0: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
 
     }
 }
