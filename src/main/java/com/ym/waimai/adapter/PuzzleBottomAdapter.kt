@@ -22,12 +22,12 @@ class PuzzleBottomAdapter(var listner: OnRecycleItemClickListener<PuzzleEntity.P
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        p1: Int
+        position: Int
     ) {
         if (holder is ViewHolder) {
             // Items are read from mList by position; a null entry leaves the row's previous
             // background and number as they were.
-            val data: PuzzleEntity.PuzzleData? = mList.get(p1)
+            val data: PuzzleEntity.PuzzleData? = mList.get(position)
             data?.let {
                 // Shows the count as text, so a count of 0 shows "0" next to the gray background.
                 holder.tvnum?.text = data?.number.toString()

@@ -21,12 +21,12 @@ class PuzzleTopAdapter : BaseRecyclerAdapter<PuzzleEntity.PuzzleData, RecyclerVi
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        p1: Int
+        position: Int
     ) {
         if (holder is ViewHolder) {
             // Items are read from mList by position; a null entry leaves the recycled view's
             // previous background unchanged.
-            val data: PuzzleEntity.PuzzleData? = mList.get(p1)
+            val data: PuzzleEntity.PuzzleData? = mList.get(position)
             data?.let {
                 // index selects one of nine pieces, 1 to 9; other values skip every branch, so the
                 // recycled background stays.
