@@ -35,56 +35,56 @@ class PuzzleTopAdapter : BaseRecyclerAdapter<PuzzleEntity.PuzzleData, RecyclerVi
                         // Lit while the count is above zero, gray at zero or below; for example
                         // number 2 at index 3 shows icon_img_three_light.
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_one_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_one_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_one_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_one_gray)
                         }
                     }
                     2 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_two_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_two_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_two_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_two_gray)
                         }
                     }
                     3 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_three_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_three_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_three_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_three_gray)
                         }
                     }
                     4 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_four_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_four_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_four_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_four_gray)
                         }
                     }
                     5 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_five_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_five_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_five_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_five_gray)
                         }
                     }
                     6 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_six_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_six_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_six_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_six_gray)
                         }
                     }
                     7 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_seven_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_seven_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_seven_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_seven_gray)
                         }
                     }
                     8 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_eight_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_eight_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_eight_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_eight_gray)
                         }
                     }
                     9 -> {
                         when (data.number > 0) {
-                            true -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_nine_light)
-                            else -> holder.tvnum.setBackgroundResource(R.drawable.icon_img_nine_gray)
+                            true -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_nine_light)
+                            else -> holder.tvItem.setBackgroundResource(R.drawable.icon_img_nine_gray)
                         }
                     }
                 }
@@ -112,6 +112,6 @@ class PuzzleTopAdapter : BaseRecyclerAdapter<PuzzleEntity.PuzzleData, RecyclerVi
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvnum:TextView  = itemView.findViewById(R.id.id_tv_item)
+        val tvItem:TextView  = itemView.findViewById(R.id.id_tv_item)
     }
 }
