@@ -141,7 +141,7 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
     /**
      * Rotates between 0 and 5 degrees around a pivot at 40% of the width and the bottom edge.
      * CycleInterpolator(3f) makes the angle swing back and forth three times in each 3-second run,
-     * and a repeat count of -1 means it runs forever. A null layout is ignored.
+     * and an INFINITE repeat count means it runs forever. A null layout is ignored.
      */
     private fun startAnim(rl_right: RelativeLayout?) {
         val mAnim = RotateAnimation(
@@ -155,7 +155,7 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
         //周期插补器 CycleInterpolator 实现动画的周期运动效果  正弦曲线
         mAnim.setInterpolator(CycleInterpolator(3f))
         //设置无限次重复运行
-        mAnim.setRepeatCount(-1)
+        mAnim.setRepeatCount(Animation.INFINITE)
         //设置播放的时长
         mAnim.setDuration((3 * 1000).toLong())
         rl_right?.startAnimation(mAnim)

@@ -80,9 +80,9 @@ class TaskDialogAdapter(var arrayListOf: List<NewsEntity>) :
         viewHolder.tv_button.clearAnimation()
         if(viewHolder.tv_button.text=="立即领取"){
 
-            // Scales from 1.0 to 0.9 around the centre. Type 1 is RELATIVE_TO_SELF and 0.5 is the
-            // midpoint. The animation reverses forever, one second per leg.
-            var scaleAnim=ScaleAnimation(1.0f,0.9f,1.0f,0.9f,1, 0.5f,1, 0.5f)
+            // Scales from 1.0 to 0.9 around the centre, half of its own size each way. The
+            // animation reverses forever, one second per leg.
+            var scaleAnim=ScaleAnimation(1.0f,0.9f,1.0f,0.9f,Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f)
             scaleAnim.setInterpolator(AccelerateInterpolator())
             scaleAnim.setDuration(1000)
             scaleAnim.setRepeatCount(Animation.INFINITE)

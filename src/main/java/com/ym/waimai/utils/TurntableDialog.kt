@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.res.AssetFileDescriptor
 import android.media.MediaPlayer
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -57,7 +58,7 @@ object TurntableDialog : TurntableUtils(), TurntableContract.View {
         // dialog's views.
         mDialog = Dialog(mActivity, R.style.UpdateVersionCompatDialogTheme75)
         val view =
-            CenterDialog.showBottomDialog(R.layout.dialog_turntable, mActivity, mDialog!!, 0, 17)
+            CenterDialog.showBottomDialog(R.layout.dialog_turntable, mActivity, mDialog!!, 0, Gravity.CENTER)
 
         view?.findViewById<View>(R.id.id_iv_rule)!!.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
