@@ -86,13 +86,13 @@ class BoxAdapter : BaseRecyclerAdapter<BoxEntity, RecyclerView.ViewHolder> {
      * the view goes away.
      */
     private var countDownList: MutableList<CountDownTimer>? = ArrayList()
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChangeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoxViewHolder {
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_box, parent, false)
-        return ChangeViewHolder(view)
+        return BoxViewHolder(view)
     }
 
-    inner class  ChangeViewHolder : RecyclerView.ViewHolder {
+    inner class  BoxViewHolder : RecyclerView.ViewHolder {
         val id_ll_box: LinearLayout
         val id_iv_box:ImageView
         val  id_tv_time :TextView

@@ -16,7 +16,7 @@ import com.ym.waimai.module.ClockEntity
  *describe:签到打卡
  */
 class ClockAdapter(mListDate: List<ClockEntity.ClockListBean>) :
-    BaseRecyclerAdapter<String, ClockAdapter.RedViewHolder>() {
+    BaseRecyclerAdapter<String, ClockAdapter.ClockViewHolder>() {
     /**
      * Rows are read from this list, not from the base class mList, so item count and binding both
      * come from mListDate.
@@ -24,7 +24,7 @@ class ClockAdapter(mListDate: List<ClockEntity.ClockListBean>) :
     var mListDate: List<ClockEntity.ClockListBean> = mListDate
     override fun getItemCount(): Int = mListDate.size
 
-    class RedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)  {
+    class ClockViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)  {
         var tv_money: TextView
         var tv_title: TextView
         var iv_bg: ImageView
@@ -43,13 +43,13 @@ class ClockAdapter(mListDate: List<ClockEntity.ClockListBean>) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RedViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClockViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_clock, parent, false)
-        return RedViewHolder(view)
+        return ClockViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RedViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ClockViewHolder, position: Int) {
         val info: ClockEntity.ClockListBean = mListDate[position]
         holder?.apply {
             // Only the day label is set, for example "第3天" when clockDay is 3. The other views

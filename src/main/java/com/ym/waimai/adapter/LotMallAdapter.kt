@@ -30,15 +30,15 @@ class LotMallAdapter(var mListDate: ArrayList<LotMallEntity>, var pigcoin: Int) 
 
         if (viewType == TYPE_TITLE) {
             val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_title, parent, false)
-            return PlayerTitleViewHolder(view)
+            return LotMallTitleViewHolder(view)
 
         } else if (viewType == TYPE_CONTENT) {
             val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_lotmall, parent, false)
-            return PlayerViewHolder(view)
+            return LotMallViewHolder(view)
 
         } else {
             val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_lotmall, parent, false)
-            return PlayerViewHolder(view)
+            return LotMallViewHolder(view)
         }
 
     }
@@ -56,7 +56,7 @@ class LotMallAdapter(var mListDate: ArrayList<LotMallEntity>, var pigcoin: Int) 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = mListDate[position]
 
-        if (holder is PlayerViewHolder) {
+        if (holder is LotMallViewHolder) {
             holder.tv_title.text = item.mallEntity?.titleDesc
             holder.tv_btn_text.text = item.mallEntity?.coinsDesc
             // Rounds only the two top corners, with an 8dp radius converted to pixels.
@@ -92,7 +92,7 @@ class LotMallAdapter(var mListDate: ArrayList<LotMallEntity>, var pigcoin: Int) 
             }
 
             holder.tv_desc.text = item.mallEntity?.title
-        } else if (holder is com.ym.waimai.adapter.LotMallAdapter.PlayerTitleViewHolder) {
+        } else if (holder is com.ym.waimai.adapter.LotMallAdapter.LotMallTitleViewHolder) {
             // Chooses between the two header views by comparing the item's title with the text
             // already in tv_title_one from the layout. An item whose title differs from that text
             // shows tv_title_two instead.
@@ -106,7 +106,7 @@ class LotMallAdapter(var mListDate: ArrayList<LotMallEntity>, var pigcoin: Int) 
         }
     }
 
-    inner class PlayerViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
+    inner class LotMallViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
         var tv_title: TextView = inflate.findViewById<TextView>(com.ym.library.R.id.tv_title)
         var tv_desc: TextView = inflate.findViewById<TextView>(R.id.tv_desc)
         var tv_btn_text: TextView = inflate.findViewById<TextView>(R.id.tv_btn_text)
@@ -116,7 +116,7 @@ class LotMallAdapter(var mListDate: ArrayList<LotMallEntity>, var pigcoin: Int) 
     /**
      * 标题
      */
-    inner class PlayerTitleViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
+    inner class LotMallTitleViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
         var tv_title_one: TextView = inflate.findViewById<TextView>(R.id.tv_title_one)
         var tv_title_two: TextView = inflate.findViewById<TextView>(R.id.tv_title_two)
     }

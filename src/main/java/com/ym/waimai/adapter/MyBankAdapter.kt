@@ -35,15 +35,15 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
         if (viewType == ITEM_NOMAL) {
             inflate = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_bank, parent, false)
-            return PlayerViewHolder(inflate)
+            return BankViewHolder(inflate)
         } else if (viewType == ITEM_TWEEN) {
             inflate = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_bank_special, parent, false)
-            return PlayerTweenViewHolder(inflate)
+            return BankTweenViewHolder(inflate)
         }
         inflate = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_bank, parent, false)
-        return PlayerViewHolder(inflate)
+        return BankViewHolder(inflate)
     }
 
     override fun getItemCount(): Int {
@@ -52,15 +52,15 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
 
 
     /**
-     * Every position reports ITEM_NOMAL, so onCreateViewHolder only ever builds PlayerViewHolder,
-     * and the PlayerTweenViewHolder branch is not reached from here.
+     * Every position reports ITEM_NOMAL, so onCreateViewHolder only ever builds BankViewHolder,
+     * and the BankTweenViewHolder branch is not reached from here.
      */
     override fun getItemViewType(position: Int): Int {
         return ITEM_NOMAL
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is PlayerViewHolder) {
+        if (holder is BankViewHolder) {
             val taskEntity = mListDate[position]
             // Html.fromHtml renders the font tag, so only the level number shows in the highlight
             // colour. For example, clockLevel 3 gives "存钱罐达到3级" with "3" coloured.
@@ -121,7 +121,7 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
                     }
                 }
             })
-        } else if (holder is PlayerTweenViewHolder) {
+        } else if (holder is BankTweenViewHolder) {
             val taskEntity = mListDate[position]
             var html = "存钱罐达到<font color=\"#FA9F0E\">" + taskEntity.clockLevel + "</font>级"
             holder.tv_title?.text = Html.fromHtml(html)
@@ -161,7 +161,7 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
         rl_right?.startAnimation(mAnim)
     }
 
-    inner class PlayerViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
+    inner class BankViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
         var ll_root: RelativeLayout?
         var iv_img_select: ImageView?
         var tv_status: TextView?
@@ -188,7 +188,7 @@ class MyBankAdapter(var mListDate: List<TaskEntity>) : RecyclerView.Adapter<Recy
         }
     }
 
-    inner class PlayerTweenViewHolder(inflate: View) :
+    inner class BankTweenViewHolder(inflate: View) :
         RecyclerView.ViewHolder(inflate) {
         var tv_title: TextView?
         var tv_desc: TextView?

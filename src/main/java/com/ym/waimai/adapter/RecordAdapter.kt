@@ -17,19 +17,19 @@ import java.util.ArrayList
  * The item count follows mListDate. The list is held by reference, so callers changing it must
  * notify the adapter.
  */
-class RecordAdapter(var mListDate: ArrayList<RecordListEntity>) : BaseRecyclerAdapter<String, RecordAdapter.WithdrawViewHodler>() {
+class RecordAdapter(var mListDate: ArrayList<RecordListEntity>) : BaseRecyclerAdapter<String, RecordAdapter.RecordViewHolder>() {
     override fun getItemCount(): Int {
         return mListDate.size
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WithdrawViewHodler {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordViewHolder {
         val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_record, parent, false)
-        return WithdrawViewHodler(inflate)
+        return RecordViewHolder(inflate)
 
     }
 
-    override fun onBindViewHolder(holder: WithdrawViewHodler, position: Int) {
+    override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
         val entity = mListDate[position]
         holder.tv_title.text = entity.title
         holder.tv_time.text = entity.time
@@ -45,7 +45,7 @@ class RecordAdapter(var mListDate: ArrayList<RecordListEntity>) : BaseRecyclerAd
         }
     }
 
-    class WithdrawViewHodler(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tv_title: TextView = itemView.findViewById(R.id.tv_title)
         var tv_status: TextView = itemView.findViewById(R.id.tv_status)
         var tv_time: TextView = itemView.findViewById(R.id.tv_time)

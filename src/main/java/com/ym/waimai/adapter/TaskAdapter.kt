@@ -35,7 +35,7 @@ class TaskAdapter(var mListDate: List<SignEntity>,
     ): RecyclerView.ViewHolder {
         val inflate = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_task, parent, false)
-        return PlayerViewHolder(inflate)
+        return TaskViewHolder(inflate)
     }
 
     override fun getItemCount(): Int {
@@ -43,20 +43,20 @@ class TaskAdapter(var mListDate: List<SignEntity>,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val playerHolder = holder as PlayerViewHolder
+        val taskHolder = holder as TaskViewHolder
 
         var item: SignEntity
         item=mListDate[position]
-        playerHolder.tv_title.text = item.title
+        taskHolder.tv_title.text = item.title
 
         when(item.status){
             0->{
-                playerHolder.tv_status.text = "进行中"
-                playerHolder.tv_status.setBackgroundResource(R.drawable.shape_ing)
-                playerHolder.tv_status.setTextColor(AppliContext.get().resources.getColor(R.color.white))
-                playerHolder.ll_root.setBackgroundResource(R.drawable.shape_white_r8)
-                playerHolder.iv_img_select.setBackgroundResource(R.drawable.item_bg_right)
-                playerHolder.tv_secend_des.visibility=View.VISIBLE
+                taskHolder.tv_status.text = "进行中"
+                taskHolder.tv_status.setBackgroundResource(R.drawable.shape_ing)
+                taskHolder.tv_status.setTextColor(AppliContext.get().resources.getColor(R.color.white))
+                taskHolder.ll_root.setBackgroundResource(R.drawable.shape_white_r8)
+                taskHolder.iv_img_select.setBackgroundResource(R.drawable.item_bg_right)
+                taskHolder.tv_secend_des.visibility=View.VISIBLE
 
                 var max:Int?=item.clockLevel
                 // signDays is declared nullable but asserted non-null here, so constructing the
@@ -68,15 +68,15 @@ class TaskAdapter(var mListDate: List<SignEntity>,
                // Otherwise it shows empty against 100, and needDays stays at clockLevel, which can
                // be null.
                if(sumDay>0&&max!=null){
-                   playerHolder.progress_bar.max =max
-                   playerHolder.progress_bar.progress = sumDay
+                   taskHolder.progress_bar.max =max
+                   taskHolder.progress_bar.progress = sumDay
                    // Days left is clockLevel minus signed days, for example 7 - 3 = 4. It goes
                    // negative when signDays is larger than clockLevel, while the bar simply stays
                    // full.
                    needDays=max!!-sumDay
                }else{
-                   playerHolder.progress_bar.max =100
-                   playerHolder.progress_bar.progress = 0
+                   taskHolder.progress_bar.max =100
+                   taskHolder.progress_bar.progress = 0
                }
 
 
@@ -84,52 +84,52 @@ class TaskAdapter(var mListDate: List<SignEntity>,
                 // rendered by Html.fromHtml.
                 val content = "还差$needDays" + "天即可获得<font color=\"#FA9F0E\">${item.pdesc}</font>红包"
 
-                playerHolder.tv_desc.text = Html.fromHtml(content)
-                playerHolder.tv_money.text = item.cashStr + item.unit
-                playerHolder.red_pack.setImageResource(R.drawable.red_pack)
-                playerHolder.id_wechat.setImageResource(R.drawable.wechat)
+                taskHolder.tv_desc.text = Html.fromHtml(content)
+                taskHolder.tv_money.text = item.cashStr + item.unit
+                taskHolder.red_pack.setImageResource(R.drawable.red_pack)
+                taskHolder.id_wechat.setImageResource(R.drawable.wechat)
             }
             1->{
-                playerHolder.tv_status.text = "可领取"
-                playerHolder.tv_status.setBackgroundResource(R.drawable.shape_ok)
-                playerHolder.tv_status.setTextColor(AppliContext.get().resources.getColor(R.color.color_49681B))
-                playerHolder.ll_root.setBackgroundResource(R.drawable.shape_white_r8)
-                playerHolder.iv_img_select.setBackgroundResource(R.drawable.item_bg_right)
-                playerHolder.tv_secend_des.visibility=View.VISIBLE
-                playerHolder.progress_bar.max =100
-                playerHolder.progress_bar.progress = 100
-                playerHolder.tv_money.text = item.cashStr + item.unit
+                taskHolder.tv_status.text = "可领取"
+                taskHolder.tv_status.setBackgroundResource(R.drawable.shape_ok)
+                taskHolder.tv_status.setTextColor(AppliContext.get().resources.getColor(R.color.color_49681B))
+                taskHolder.ll_root.setBackgroundResource(R.drawable.shape_white_r8)
+                taskHolder.iv_img_select.setBackgroundResource(R.drawable.item_bg_right)
+                taskHolder.tv_secend_des.visibility=View.VISIBLE
+                taskHolder.progress_bar.max =100
+                taskHolder.progress_bar.progress = 100
+                taskHolder.tv_money.text = item.cashStr + item.unit
 
                 val content = "点击即可领取<font color=\"#FA9F0E\">${item.pdesc}</font>红包"
-                playerHolder.tv_desc.text = Html.fromHtml(content)
-                playerHolder.red_pack.setImageResource(R.drawable.red_pack)
-                playerHolder.id_wechat.setImageResource(R.drawable.wechat)
+                taskHolder.tv_desc.text = Html.fromHtml(content)
+                taskHolder.red_pack.setImageResource(R.drawable.red_pack)
+                taskHolder.id_wechat.setImageResource(R.drawable.wechat)
             }
             2->{
 
-                playerHolder.tv_status.text = "已完成"
-                playerHolder.tv_status.setBackgroundResource(R.drawable.shape_success)
-                playerHolder.tv_status.setTextColor(AppliContext.get().resources.getColor(R.color.color_DDDDDD))
-                playerHolder.ll_root.setBackgroundResource(R.drawable.shape_gray_r8)
-                playerHolder.iv_img_select.setBackgroundResource(R.drawable.item_nomal_right)
+                taskHolder.tv_status.text = "已完成"
+                taskHolder.tv_status.setBackgroundResource(R.drawable.shape_success)
+                taskHolder.tv_status.setTextColor(AppliContext.get().resources.getColor(R.color.color_DDDDDD))
+                taskHolder.ll_root.setBackgroundResource(R.drawable.shape_gray_r8)
+                taskHolder.iv_img_select.setBackgroundResource(R.drawable.item_nomal_right)
                 // INVISIBLE rather than GONE, so the row keeps the same layout height in every
                 // state.
-                playerHolder.tv_secend_des.visibility=View.INVISIBLE
-                playerHolder.progress_bar.max =100
-                playerHolder.progress_bar.progress = 100
+                taskHolder.tv_secend_des.visibility=View.INVISIBLE
+                taskHolder.progress_bar.max =100
+                taskHolder.progress_bar.progress = 100
 
                 val content = "您已领取<font color=\"#FA9F0E\">${item.pdesc}</font>红包"
-                playerHolder.tv_desc.text = Html.fromHtml(content)
-                playerHolder.tv_money.text = "已完成"
-                playerHolder.red_pack.setImageResource(R.drawable.gray_redpack)
-                playerHolder.id_wechat.setImageResource(R.drawable.gray_wechat)
+                taskHolder.tv_desc.text = Html.fromHtml(content)
+                taskHolder.tv_money.text = "已完成"
+                taskHolder.red_pack.setImageResource(R.drawable.gray_redpack)
+                taskHolder.id_wechat.setImageResource(R.drawable.gray_wechat)
             }
         }
 
 
         // The lambda captures position and item at bind time. After an insert or removal without a
         // rebind, the callback reports the old position.
-        playerHolder.itemView.setOnClickListener {
+        taskHolder.itemView.setOnClickListener {
             clickListener?.onItemClick(position,item.id)
         }
 
@@ -142,7 +142,7 @@ class TaskAdapter(var mListDate: List<SignEntity>,
         this.clickListener = listener
     }
 
-    inner class PlayerViewHolder(inflate: View ) :
+    inner class TaskViewHolder(inflate: View ) :
         RecyclerView.ViewHolder(inflate) {
         var ll_root =inflate.findViewById<RelativeLayout>(R.id.ll_root)
         var tv_status =inflate.findViewById<TextView>(R.id.tv_status)
