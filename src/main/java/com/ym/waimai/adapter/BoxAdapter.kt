@@ -145,8 +145,7 @@ class BoxAdapter : BaseRecyclerAdapter<BoxEntity, RecyclerView.ViewHolder> {
                 if (s5.length < 2) {
                     s5 = "0$s5"
                 }
-                var time2: String = "$s3:$s4:$s5"
-                textView.text = time2
+                textView.text = "$s3:$s4:$s5"
             }
 
             override fun onFinish() {

@@ -30,20 +30,19 @@ class EveryAdapter(var mListDate: List<CrushListEntity.ListBean>?) : BaseRecycle
     }
 
     override fun onBindViewHolder(holder: EveryViewHodler, position: Int) {
-        var everyViewHodler = holder
         var entity = mListDate?.get(position)
-        everyViewHodler.tv_title.setText(entity?.title)
-        everyViewHodler.progress_bar.max = entity?.all ?: 0
-        everyViewHodler.progress_bar.progress = entity?.now ?: 0
+        holder.tv_title.setText(entity?.title)
+        holder.progress_bar.max = entity?.all ?: 0
+        holder.progress_bar.progress = entity?.now ?: 0
 
         // A missing entity counts as 0 of 0, which also meets this test and starts the animation.
         if ((entity?.all ?: 0) <= (entity?.now ?: 0)){
-            startAnim(everyViewHodler.rl_anim)
+            startAnim(holder.rl_anim)
         } else {
             // A recycled row that was full stops shaking.
-            everyViewHodler.rl_anim.clearAnimation()
+            holder.rl_anim.clearAnimation()
         }
-        everyViewHodler.rl_anim.setOnClickListener{
+        holder.rl_anim.setOnClickListener{
             if (clickListener!=null){
                 // The listener is called with the position and id captured at bind time, so it
                 // reports the row as it was when last bound.

@@ -19,8 +19,7 @@ class HistoricalOrdersAdapter(var mListDate: List<HistoryEntity>) : RecyclerView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var rootView =
             LayoutInflater.from(parent.context).inflate(R.layout.item_historical, parent, false)
-        var historicalOrdersViewHolder = HistoricalOrdersViewHolder(rootView)
-        return historicalOrdersViewHolder
+        return HistoricalOrdersViewHolder(rootView)
     }
 
 

@@ -45,8 +45,7 @@ class TaskAdapter(var mListDate: List<SignEntity>,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val taskHolder = holder as TaskViewHolder
 
-        var item: SignEntity
-        item=mListDate[position]
+        val item: SignEntity = mListDate[position]
         taskHolder.tv_title.text = item.title
 
         when(item.status){
@@ -61,8 +60,7 @@ class TaskAdapter(var mListDate: List<SignEntity>,
                 var max:Int?=item.clockLevel
                 // signDays is declared nullable but asserted non-null here, so constructing the
                 // adapter with signDays = null throws on the first bind of a status 0 row.
-                var hasSign:Int?=signDays!!
-                var sumDay=hasSign!!
+                var sumDay=signDays!!
                 var needDays=max
                // The bar is scaled only when some days are signed and clockLevel is known.
                // Otherwise it shows empty against 100, and needDays stays at clockLevel, which can

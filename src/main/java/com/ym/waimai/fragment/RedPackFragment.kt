@@ -82,8 +82,7 @@ class RedPackFragment : BaseFragment(), CrushContract.View {
         if (result.redList != null && result.redList.isNotEmpty()) {
             // Shows the entries in a single vertical column.
             view!!.findViewById<RecyclerView>(R.id.red_recycleview).layoutManager = LinearLayoutManager(mActivity)
-            val noticeAdapter = RedAdapter(result.redList!!)
-            view!!.findViewById<RecyclerView>(R.id.red_recycleview).adapter = noticeAdapter
+            view!!.findViewById<RecyclerView>(R.id.red_recycleview).adapter = RedAdapter(result.redList!!)
         }
 
     }

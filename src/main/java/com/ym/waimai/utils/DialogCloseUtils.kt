@@ -17,10 +17,9 @@ object DialogCloseUtils {
         iv.visibility = View.GONE
         // Sets the first value before the timer's first tick, so the label is never empty.
         tv.text = "3"
-        var sAtomicReference = LJButtonCountTimer(
+        LJButtonCountTimer(
             AppliContext.get(),
             3000L, 1000L,tv,iv
-        )
-        sAtomicReference.start()
+        ).start()
     }
 }
