@@ -132,20 +132,20 @@ class BoxAdapter : BaseRecyclerAdapter<BoxEntity, RecyclerView.ViewHolder> {
                     (millisUntilFinished - day * (1000 * 24 * 60 * 60) - hour * (1000 * 60 * 60) - minute * (1000 * 60)) / 1000 //单位秒
 
                 //时间赋值以及格式修饰
-                var s3: String = hour.toString()
-                var s4: String = minute.toString()
-                var s5: String = second.toString()
+                var hourText: String = hour.toString()
+                var minuteText: String = minute.toString()
+                var secondText: String = second.toString()
                 // Pads single digits with a leading zero so every field is two characters wide.
-                if (s3.length < 2) {
-                    s3 = "0$s3"
+                if (hourText.length < 2) {
+                    hourText = "0$hourText"
                 }
-                if (s4.length < 2) {
-                    s4 = "0$s4"
+                if (minuteText.length < 2) {
+                    minuteText = "0$minuteText"
                 }
-                if (s5.length < 2) {
-                    s5 = "0$s5"
+                if (secondText.length < 2) {
+                    secondText = "0$secondText"
                 }
-                textView.text = "$s3:$s4:$s5"
+                textView.text = "$hourText:$minuteText:$secondText"
             }
 
             override fun onFinish() {
