@@ -27,7 +27,7 @@ import com.ym.waimai.utils.CenterDialog
 class EveryDayFragment:BaseFragment(),CrushContract.View {
 
     var crushPresenter:CrushPresenter?=null
-    private var listt:ArrayList<CrushListEntity.ListBean>?=null
+    private var everyDayList:ArrayList<CrushListEntity.ListBean>?=null
     private var has:List<CrushListEntity.HasBean>?=null
     private var withdrawAdapter:WithdrawAdapter?=null
     companion object{
@@ -74,16 +74,16 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
             val adapter=EveryAdapter(result.list)
             // The cast requires the list from the entity to be an ArrayList at runtime; otherwise
             // it throws.
-            listt= result.list as ArrayList<CrushListEntity.ListBean>
+            everyDayList= result.list as ArrayList<CrushListEntity.ListBean>
             requireView().findViewById<RecyclerView>(R.id.every_recycleview).layoutManager=LinearLayoutManager(mActivity)
             requireView().findViewById<RecyclerView>(R.id.every_recycleview).adapter=adapter
             adapter.setOnItemClickListener(object :EveryAdapter.OnItemClickListener{
                 override fun onItemClick(position: Int, id: Int?) {
-                    if (listt?.get(position)!=null){
+                    if (everyDayList?.get(position)!=null){
                         // A task counts as complete when its target all is at most its progress
                         // now, e.g. all 3 and now 3 opens the turntable; all 3 and now 2 shows the
                         // task prompt instead.
-                        if (listt?.get(position)?.all!!<=listt?.get(position)?.now!!){
+                        if (everyDayList?.get(position)?.all!!<=everyDayList?.get(position)?.now!!){
                             // Positions 0, 1 and 2 map to fixed tasks in list order; other
                             // positions log no event but still open the turntable.
                             when(position){
@@ -108,7 +108,7 @@ class EveryDayFragment:BaseFragment(),CrushContract.View {
                         }else{
                             when(position){
                                 0->{
-                                    Toast.makeText(mActivity,listt!![position].title+",即可直接提现",Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(mActivity,everyDayList!![position].title+",即可直接提现",Toast.LENGTH_SHORT).show()
                                 }
                                 1->{
                                     CenterDialog.showDreamDialog(mActivity,View.OnClickListener {
