@@ -87,7 +87,7 @@ class TurntableTest : AdTestBase() {
         await { bigImages() == bigImages + 2 }
 
         // Once the wait is over, a second spin turns the wheel by its own animation alone: the first one's stays still.
-        val first = TurntableUtils::class.java.getDeclaredField("objectAnimator1").apply { isAccessible = true }.get(TurntableDialog) as ValueAnimator
+        val first = TurntableUtils::class.java.getDeclaredField("rotationAnimator").apply { isAccessible = true }.get(TurntableDialog) as ValueAnimator
         var firstAgain = false
         first.addUpdateListener { firstAgain = true }
         TurntableHooks.LAST_SPIN.clear()

@@ -42,7 +42,7 @@ abstract class TurntableUtils {
         })
     }
 
-    private var objectAnimator1: ObjectAnimator? = null
+    private var rotationAnimator: ObjectAnimator? = null
 
 
     abstract fun animEnd()
@@ -58,11 +58,11 @@ abstract class TurntableUtils {
             (type - 1).times(60F)
         }
         // Each spin takes 3000 ms, eased in and out by the set's interpolator.
-        objectAnimator1 = ObjectAnimator.ofFloat(img, "rotation", start, end).setDuration(3000)
-        objectAnimator1!!.addUpdateListener { animation: ValueAnimator ->
+        rotationAnimator = ObjectAnimator.ofFloat(img, "rotation", start, end).setDuration(3000)
+        rotationAnimator!!.addUpdateListener { animation: ValueAnimator ->
             (animation.animatedValue).toString().toFloat()
         }
-        animatorSet?.play(objectAnimator1)
+        animatorSet?.play(rotationAnimator)
         // Started once both views' animators are in the set: a started set ignores start(), so the second would not turn.
         img.post { animatorSet?.start() }
         status = if (type == 1) {
