@@ -245,7 +245,7 @@ object PuzzleDialog : PuzzleContract.View, OnRecycleItemClickListener<PuzzleEnti
                 run {
                   if (VideoTimeUtils.isCanShowReward()) {
                     AdManager.playRewardAd(ADConfig.AD_VIDEO, "picture_puzzle_video", context as Activity, object : ZXADVideoListener {
-                      override fun onError(string: String?) {}
+                      override fun onError(errorMsg: String?) {}
                       override fun onSuccess() {}
                       override fun onAdShow() {
                         EventUtils.onEvent("show_picture_puzzle_video", "拼图领红包激励视频")
