@@ -22,10 +22,10 @@ class NomalFragment : BaseFragment(), CrushContract.View {
 
 
     private var crushPresenter: CrushPresenter? = null
-    private var result: List<NomalCrushEntity>? = null
+    private var nomalList: List<NomalCrushEntity>? = null
 
     /**
-     * The list request is sent first, and the click handler reads result, which stays null until
+     * The list request is sent first, and the click handler reads nomalList, which stays null until
      * setNomalist has run.
      */
     override fun init(view: View?) {
@@ -37,11 +37,11 @@ class NomalFragment : BaseFragment(), CrushContract.View {
         this.view!!.findViewById<TextView>(R.id.tv_crush).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Does nothing until a list has arrived and an index is chosen; the index must lie
-                // within result.
-                if (CrushFragment.selectPosition != -1 && result != null) {
+                // within nomalList.
+                if (CrushFragment.selectPosition != -1 && nomalList != null) {
                     crushPresenter?.let {
                         // The chosen entry's id is sent to the presenter as a string.
-                        crushPresenter!!.doNomalCrush(result!![CrushFragment.selectPosition].id.toString())
+                        crushPresenter!!.doNomalCrush(nomalList!![CrushFragment.selectPosition].id.toString())
                     }
 
                 }
@@ -69,8 +69,8 @@ class NomalFragment : BaseFragment(), CrushContract.View {
      */
     override fun setNomalist(result: List<NomalCrushEntity>) {
         // The chosen entry stays chosen where the new list still has it.
-        val chosen = this.result?.getOrNull(CrushFragment.selectPosition)?.id
-        this.result = result
+        val chosen = nomalList?.getOrNull(CrushFragment.selectPosition)?.id
+        nomalList = result
         CrushFragment.selectPosition = result.indexOfFirst { chosen != null && it.id == chosen }
 
         // Lays the entries out in three columns, and a new adapter replaces any earlier one on
@@ -91,7 +91,7 @@ class NomalFragment : BaseFragment(), CrushContract.View {
     }
 
     /**
-     * Reloads the list once a crush completes, so the grid and the stored result show the latest
+     * Reloads the list once a crush completes, so the grid and the stored list show the latest
      * data.
      */
     override fun setEveryCrush() {
