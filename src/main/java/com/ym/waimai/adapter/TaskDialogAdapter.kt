@@ -54,25 +54,25 @@ class TaskDialogAdapter(var arrayListOf: List<NewsEntity>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         var viewHolder = holder as TaskViewHolder
-        val bannerBean = arrayListOf[position]
-        Glide.with(AppliContext.get()).load(bannerBean.icon_url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(viewHolder.iv_img)
+        val task = arrayListOf[position]
+        Glide.with(AppliContext.get()).load(task.icon_url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(viewHolder.iv_img)
         // The title shows progress as "(current/limit)", for example "Watch(2/5)". Null fields
         // print as the text null.
-        viewHolder.tv_title.text=bannerBean.title+"("+bannerBean.current_nums+"/"+bannerBean.awardLimit+")"
-        viewHolder.tv_desc.text=bannerBean.description
-        viewHolder.tv_coin.text=bannerBean.coins.toString()+""
-        viewHolder.tv_button.text=bannerBean.buttonText
+        viewHolder.tv_title.text=task.title+"("+task.current_nums+"/"+task.awardLimit+")"
+        viewHolder.tv_desc.text=task.description
+        viewHolder.tv_coin.text=task.coins.toString()+""
+        viewHolder.tv_button.text=task.buttonText
 
 
         // Any status other than 0, 1 or 2 leaves the background from the view's previous use.
-        when(bannerBean.status){
+        when(task.status){
             0->viewHolder.tv_button.setBackgroundResource(R.drawable.item_dialog_task_blue_bg)
             1->viewHolder.tv_button.setBackgroundResource(R.drawable.item_dialog_task_gray_bg)
             2->viewHolder.tv_button.setBackgroundResource(R.drawable.item_dialog_task_red_bg)
         }
        // For these two sid values the coin field shows awardCoins in place of coins.
-       if(bannerBean.sid==2445||bannerBean.sid==2443){
-           viewHolder.tv_coin.text=bannerBean.awardCoins.toString()+""
+       if(task.sid==2445||task.sid==2443){
+           viewHolder.tv_coin.text=task.awardCoins.toString()+""
        }
 
         // The animation starts only when the label matches this exact text; a recycled view that
