@@ -203,7 +203,7 @@ object AdManager {
                         "AdManger",
                         type + "开屏广告失败 重新请求：" + totalEntity[0].adPlatform
                     )
-                    // The call names AdManager explicitly so it resolves to the private per-entity
+                    // The call names AdManager explicitly so it resolves to the internal per-entity
                     // overload. Inside the callback object, the shorter overloads would otherwise
                     // be easy to confuse with it.
                     AdManager.loadSplashAd(
