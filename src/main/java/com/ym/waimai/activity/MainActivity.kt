@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
      * Sets the bottom progress text only. chageStatus hides that view on every tab switch, and
      * this call does not make it visible again.
      */
-    fun setP(maxProgress:String?){
+    fun setBottomProgress(maxProgress:String?){
         findViewById<FontTextView>(R.id.tv_bottom_progress)?.text = maxProgress
     }
 

@@ -151,7 +151,7 @@ class AnswerFragment : BaseFragment(), MainContract.View {
         homeInfo = result
         HomeCons.homeInfo = result
 
-        (mActivity as MainActivity).setP(result.maxProgress)
+        (mActivity as MainActivity).setBottomProgress(result.maxProgress)
     }
 
 
